@@ -1,0 +1,7 @@
+package com.alberia.app.adb;
+
+/**
+ * This class declares no members, so it adds no behaviour.
+ */
+public final class WirelessPairingClientKt {
+}

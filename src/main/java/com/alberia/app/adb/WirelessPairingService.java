@@ -1,0 +1,311 @@
+package com.alberia.app.adb;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.RemoteInput;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import com.alberia.app.MainActivity;
+import com.alberia.app.R;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import unnamed.ActivePairingState;
+import unnamed.AdbLogger;
+import unnamed.CancelledState;
+import unnamed.CoroutineContexts;
+import unnamed.CoroutineJob;
+import unnamed.CoroutineLauncher;
+import unnamed.CoroutineScopes;
+import unnamed.JobBuilders;
+import unnamed.MainDispatcherHolder;
+import unnamed.MdnsDiscovery;
+import unnamed.MessageChannel;
+import unnamed.NotificationActionBuilder;
+import unnamed.NotificationBuilder;
+import unnamed.PairingState;
+import unnamed.PairingTimeoutCoroutine;
+import unnamed.PendingPairingState;
+import unnamed.RemoteInputBuilder;
+import unnamed.RetryCoroutine;
+import unnamed.ServiceCoroutineScope;
+import unnamed.StringUtils;
+import unnamed.SupervisorJobHandle;
+import unnamed.WirelessDebuggingManager;
+
+/**
+ * Foreground service that looks for the wireless debugging pairing service over mDNS. It takes a
+ * six-digit code from a notification reply and retries the search up to three times.
+ */
+public final class WirelessPairingService extends Service {
+    public static final int initialValue = 0;
+
+    public final SupervisorJobHandle serviceJob = JobBuilders.createSupervisorJob();
+    public final ServiceCoroutineScope coroutineScope;
+    public PairingState discoveryListener;
+    public int pairingPort;
+    public String pairingHost;
+    public int retryCount;
+    public CoroutineJob searchJob;
+    public CoroutineJob retryJob;
+
+    public WirelessPairingService() {
+        // Every coroutine runs in this scope, so cancelling serviceJob in onDestroy stops all of
+        // them.
+        coroutineScope = CoroutineScopes.createScope(CoroutineContexts.plus(serviceJob, MainDispatcherHolder.dispatcher));
+    }
+
+    /**
+     * Both fields are nulled so the next search starts with no leftover job references.
+     */
+    public final void cancelJobs() {
+        CoroutineJob job = this.searchJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        this.searchJob = null;
+        CoroutineJob job2 = this.retryJob;
+        if (job2 != null) {
+            job2.cancel(null);
+        }
+        this.retryJob = null;
+    }
+
+    /**
+     * Request codes 10, 20 and 30 differ so the three PendingIntents do not replace one another
+     * under the update-current flag.
+     */
+    public final Notification buildNotification(String text, boolean withInput, String host, int port, boolean urgent) {
+        Intent intent = new Intent(this, (Class<?>) MainActivity.class);
+        intent.setFlags(536870912);
+        // Immutable and update-current flags. Only the reply action below is mutable.
+        PendingIntent activity = PendingIntent.getActivity(this, 10, intent, 201326592);
+        NotificationBuilder builder = new NotificationBuilder(this, "adb_pairing_channel_high");
+        Notification template = builder.notification;
+        template.icon = R.drawable.ic_tools;
+        builder.contentTitle = NotificationBuilder.text("无线调试配对");
+        builder.contentText = NotificationBuilder.text(text);
+        builder.priority = urgent ? 2 : 1;
+        builder.category = urgent ? "call" : "service";
+        builder.contentIntent = activity;
+        // Alert only once and keep the notification ongoing
+        builder.addFlag(8);
+        builder.addFlag(2);
+        if (urgent) {
+            builder.visibility = 1;
+            template.defaults = -1;
+            template.flags |= 1;
+            builder.fullScreenIntent = activity;
+            builder.addFlag(128);
+        }
+        Intent intent2 = new Intent(this, (Class<?>) WirelessPairingService.class);
+        intent2.setAction("com.alberia.app.adb.action.STOP_PAIRING");
+        PendingIntent stopIntent = PendingIntent.getService(this, 20, intent2, 201326592);
+        builder.actions.add(new NotificationActionBuilder(android.R.drawable.ic_menu_close_clear_cancel, "取消", stopIntent).build());
+        if (withInput) {
+            RemoteInputBuilder pairingCodeInput = new RemoteInputBuilder();
+            pairingCodeInput.extras = new Bundle();
+            pairingCodeInput.allowedDataTypes = new HashSet<>();
+            Intent intent3 = new Intent(this, (Class<?>) WirelessPairingService.class);
+            intent3.setAction("com.alberia.app.adb.action.INPUT_PAIRING_CODE");
+            // Host and port are attached only with a positive port. Without them the reply falls
+            // back to loopback and port 0, which only re-prompts.
+            if (port > 0) {
+                intent3.putExtra("extra_host", host);
+                intent3.putExtra("extra_port", port);
+            }
+            // Mutable so the system can add the typed remote input to the intent.
+            NotificationActionBuilder inputAction = new NotificationActionBuilder(android.R.drawable.ic_menu_send, "输入配对码",
+                    PendingIntent.getForegroundService(this, 30, intent3, 167772160));
+            inputAction.remoteInputs = new ArrayList<>();
+            inputAction.remoteInputs.add(pairingCodeInput);
+            builder.actions.add(inputAction.build());
+        }
+        Notification notification = builder.build();
+        return notification;
+    }
+
+    /**
+     * Mask 28 sets bits 4 and 8, so status notifications carry no host or port. Mask 16 keeps
+     * both. Urgent is always false here.
+     */
+    public static Notification buildNotificationWithDefaults(WirelessPairingService service, String text, boolean withInput,
+            String host, int port, int mask) {
+        // Mask bits 4 and 8 drop the host and the port
+        return service.buildNotification(text, withInput, (mask & 4) != 0 ? null : host, (mask & 8) != 0 ? 0 : port, false);
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // The channel must exist before the first notify or startForeground. Its importance is
+        // high, but sound is off.
+        NotificationChannel notificationChannel = new NotificationChannel("adb_pairing_channel_high", "无线调试配对", 4);
+        notificationChannel.setDescription("用于搜索和连接无线调试服务");
+        notificationChannel.setSound(null, null);
+        notificationChannel.setShowBadge(false);
+        Object systemService = getSystemService("notification");
+        ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
+        CoroutineLauncher.launch(this.coroutineScope, null, new PairingTimeoutCoroutine(this, null, 0), 3);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Stopping discovery unregisters the mDNS listener before the remaining coroutines are
+        // cancelled.
+        stopDiscovery();
+        this.serviceJob.cancel(null);
+        // Reset a pairing that is still in progress
+        MessageChannel messageChannel = WirelessDebuggingManager.pairingState;
+        // Only in-progress states are replaced, so a finished result stays visible.
+        if ((messageChannel.getValue() instanceof ActivePairingState) || (messageChannel.getValue() instanceof PendingPairingState)) {
+            messageChannel.updateState(null, CancelledState.INSTANCE);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        String input;
+        Bundle resultsFromIntent;
+        CharSequence charSequence;
+        String pairingCode;
+        // A null intent or null action is ignored.
+        String action = intent != null ? intent.getAction() : null;
+        if (action != null) {
+            int actionHash = action.hashCode();
+            // Dispatch by hash, then by equals, so another action with a colliding hash does
+            // nothing.
+            if (actionHash != 1654047124) {
+                if (actionHash != 1840061186) {
+                    if (actionHash == 1995394722 && action.equals("com.alberia.app.adb.action.START_PAIRING")) {
+                        stopDiscovery();
+                        // Reset to zero. startDiscovery raises it to 1 for this first attempt.
+                        this.retryCount = 0;
+                        cancelJobs();
+                        Notification notification = buildNotificationWithDefaults(this, "正在搜索无线调试配对服务...", false, null, 0, 28);
+                        // If the service cannot enter the foreground, the notification is still
+                        // posted as a plain one and the search goes on.
+                        try {
+                            startForeground(2001, notification);
+                        } catch (Exception e) {
+                            AdbLogger.errorWithException("WirelessPairingService", "startForeground failed", e);
+                            try {
+                                Object systemService = getSystemService("notification");
+                                ((NotificationManager) systemService).notify(2001, notification);
+                            } catch (Exception e1) {
+                                AdbLogger.errorWithException("WirelessPairingService", "Failed to show notification fallback", e1);
+                            }
+                        }
+                        startDiscovery();
+                    }
+                } else if (action.equals("com.alberia.app.adb.action.INPUT_PAIRING_CODE")) {
+                    resultsFromIntent = RemoteInput.getResultsFromIntent(intent);
+                    if (resultsFromIntent == null) {
+                        resultsFromIntent = RemoteInput.getResultsFromIntent(intent);
+                    }
+                    if (resultsFromIntent == null || (charSequence = resultsFromIntent.getCharSequence("key_pairing_code")) == null || (input = charSequence.toString()) == null) {
+                        input = null;
+                    }
+                    int port = intent.getIntExtra("extra_port", 0);
+                    String host = intent.getStringExtra("extra_host");
+                    if (host == null) {
+                        host = "127.0.0.1";
+                    }
+                    if (input != null) {
+                        // Keeps digits only, at most six. "123 456" becomes "123456"; "12345" is
+                        // too short and re-prompts.
+                        StringBuilder digits = new StringBuilder();
+                        for (int index = 0; index < input.length(); index++) {
+                            char c = input.charAt(index);
+                            if (Character.isDigit(c)) {
+                                digits.append(c);
+                            }
+                        }
+                        pairingCode = StringUtils.take(digits.toString(), 6);
+                    } else {
+                        pairingCode = null;
+                    }
+                    if (pairingCode == null) {
+                        pairingCode = "";
+                    }
+                    // Pairing starts only with exactly six digits and a known port. Otherwise the
+                    // input notification is shown again with the same host and port.
+                    if (pairingCode.length() == 6 && port > 0) {
+                        this.pairingHost = host;
+                        this.pairingPort = port;
+                        Object systemService = getSystemService("notification");
+                        ((NotificationManager) systemService).notify(2001, buildNotificationWithDefaults(this, "正在配对，请稍候...", false, null, 0, 28));
+                        WirelessDebuggingManager.startPairing(port, this, pairingCode, host);
+                    } else {
+                        Object systemService = getSystemService("notification");
+                        ((NotificationManager) systemService).notify(2001, buildNotificationWithDefaults(this, "请输入6位配对码", true, host, port, 16));
+                    }
+                }
+            } else if (action.equals("com.alberia.app.adb.action.STOP_PAIRING")) {
+                stopDiscovery();
+                // 1 also removes the notification when leaving the foreground.
+                stopForeground(1);
+                stopSelf();
+            }
+        }
+        // 2 is START_NOT_STICKY: the system does not restart the service after killing it.
+        return 2;
+    }
+
+    public final void scheduleRetry(String reason) {
+        stopDiscovery();
+        int i = this.retryCount;
+        // After three attempts the failure is reported and the service stops.
+        if (i >= 3) {
+            String message = reason.concat("，请重试");
+            Object systemService = getSystemService("notification");
+            ((NotificationManager) systemService).notify(2001, buildNotificationWithDefaults(this, message, false, null, 0, 28));
+            WirelessDebuggingManager.reportPairingDiscovered(message);
+            stopSelf();
+            return;
+        }
+        Object systemService = getSystemService("notification");
+        ((NotificationManager) systemService).notify(2001, buildNotificationWithDefaults(this, reason + "，正在重试（" + this.retryCount + "/3）...", false, null, 0, 28));
+        // The delay grows with attempts: 1 s after the first, 2 s after the second.
+        this.retryJob = CoroutineLauncher.launch(this.coroutineScope, null, new RetryCoroutine(i * 1000L, this, null, 5), 3);
+    }
+
+    public final void startDiscovery() {
+        // Returns when a listener is registered, so a repeated start never registers a second mDNS
+        // listener.
+        if (this.discoveryListener != null) {
+            return;
+        }
+        // Each search counts as one attempt toward the limit of three.
+        this.retryCount++;
+        cancelJobs();
+        // The new search timeout replaces any pending search or retry job.
+        this.searchJob = CoroutineLauncher.launch(this.coroutineScope, null, new PairingTimeoutCoroutine(this, null, 1), 3);
+        PairingState listener = new PairingState(26);
+        listener.owner = this;
+        this.discoveryListener = listener;
+        MdnsDiscovery.startDiscovery(this, "_adb-tls-pairing._tcp", listener);
+    }
+
+    public final void stopDiscovery() {
+        cancelJobs();
+        PairingState pairingState = this.discoveryListener;
+        if (pairingState != null) {
+            MdnsDiscovery.stopDiscovery(this, pairingState);
+            // Cleared so startDiscovery can register again.
+            this.discoveryListener = null;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.alberia.app.data.source.remote;
+
+import result.VoidResult;
+
+import coroutine.Continuation;
+
+import com.alberia.app.data.UpdateInfo;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+public abstract interface UpdateApiService {
+    @GET
+    Object getVersionInfo(@Url String url, Continuation<? super Response<UpdateInfo>> continuation);
+
+    @GET
+    Object testConnection(@Url String url, Continuation<? super Response<VoidResult>> continuation);
+}

@@ -1,0 +1,31 @@
+package com.alberia.app.domain.usecase;
+
+import M0.a_2;
+
+import com.alberia.app.data.repository.UpdateRepository;
+
+/**
+ * Holds only the repository provider. Nothing is resolved until get().
+ */
+public final class IgnoreVersionUseCase_Factory implements a_2 {
+  private final a_2 updateRepositoryProvider;
+
+  public IgnoreVersionUseCase_Factory(a_2 updateRepositoryProvider) {
+    this.updateRepositoryProvider = updateRepositoryProvider;
+  }
+
+  @Override
+  public IgnoreVersionUseCase get() {
+    // Each call builds a new use case. Whether the repository is shared depends on its provider.
+    return newInstance((UpdateRepository) updateRepositoryProvider.get());
+  }
+
+  public static IgnoreVersionUseCase_Factory create(
+      a_2 updateRepositoryProvider) {
+    return new IgnoreVersionUseCase_Factory(updateRepositoryProvider);
+  }
+
+  public static IgnoreVersionUseCase newInstance(UpdateRepository updateRepository) {
+    return new IgnoreVersionUseCase(updateRepository);
+  }
+}

@@ -1,0 +1,4 @@
+package com.alberia.app.notification
+
+// 通知相关事件
+sealed class NotificationEvent

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class ArgumentChecks {
+
+    /**
+     * Always throws IllegalArgumentException with the given message and never returns normally.
+     */
+    public static final void fail(String s) {
+        throw new IllegalArgumentException(s);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Combines two long values into one for the given fc1 direction.
+ */
+public interface Combiner {
+    long combine(final long j, final long j2, final fc1 layoutDirection);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * EMPTY is one shared zero-length int array. The GrowableIntList built alongside it is not kept.
+ */
+public abstract class EmptyArrays {
+    public static final int[] EMPTY;
+
+    static {
+        new GrowableIntList(0);
+        EMPTY = new int[0];
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FiveArgFunction extends FunctionType {
+    /**
+     * Takes five untyped arguments and returns an untyped result.
+     */
+    Object invokeWith(Object first, Object second, Object third, Object fourth, Object fifth);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class JobCancelledException extends CancellationException
+{
+    /**
+     * The field is transient, so the scope is dropped when the exception is serialized.
+     */
+    public transient JobHandle scope;
+
+    public JobCancelledException(String str)
+    {
+        super(str);
+    }
+}

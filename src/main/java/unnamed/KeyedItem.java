@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A Modifier2 that exposes its key through getKey.
+ */
+public interface KeyedItem extends Modifier2 {
+    Keyed getKey();
+}

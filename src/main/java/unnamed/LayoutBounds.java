@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Fields stay zero or null until they are assigned.
+ */
+public final class LayoutBounds {
+    public TextElement placeable;
+    public int paddingStart;
+    public int paddingTop;
+    public int paddingEnd;
+    public int paddingBottom;
+    public long timestamp;
+}

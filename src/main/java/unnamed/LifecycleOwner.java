@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Single-method interface; implementers return their ng1 from getLifecycle.
+ */
+public interface LifecycleOwner {
+
+    ng1 getLifecycle();
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class LightCancellationException extends CancellationException {
+    public transient MultiStageCollector cause;
+
+    /**
+     * Stores an empty stack trace instead of capturing the current one.
+     */
+    @Override
+    public final Throwable fillInStackTrace() {
+        setStackTrace(new StackTraceElement[0]);
+        return this;
+    }
+
+    public LightCancellationException(String message) {
+        super(message);
+    }
+}

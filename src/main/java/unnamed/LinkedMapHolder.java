@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public final class LinkedMapHolder {
+    /**
+     * Insertion-ordered map. It stays null until assigned.
+     */
+    public LinkedHashMap entries;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A raw List that also has the Marker type. It declares no members of its own.
+ */
+public interface MutableStateList extends List, Marker {
+}

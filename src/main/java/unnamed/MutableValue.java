@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface MutableValue extends State {
+    /**
+     * Writable form of State; replaces the held value.
+     */
+    void setValue(Object newValue);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface NestedScrollHandler {
+    void layout(CanvasContext canvasContext, int i, int[] iArr, LayoutDirection layoutDirection, int[] iArr2);
+
+
+    /**
+     * Defaults to no gap, so implementations without spacing need not override this.
+     */
+    default float getSpacing() {
+        return 0.0f;
+    }
+}

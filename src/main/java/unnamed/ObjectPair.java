@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Holds two references, either of which may be null. There is no equals or hashCode, so pairs
+ * compare by identity.
+ */
+public final class ObjectPair {
+
+    public final Object first;
+
+    public final Object second;
+
+    public ObjectPair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+}

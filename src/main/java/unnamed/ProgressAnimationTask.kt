@@ -1,0 +1,29 @@
+package unnamed
+
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.tween
+
+internal class ProgressAnimationTask(
+    private val animatedValue: AnimatedValue,
+    private val easing: Easing
+) {
+    /**
+     * Animates to 0f over 433 ms using the shared easing.
+     */
+    suspend fun runStart() {
+        animatedValue.animate(
+            targetValue = 0f,
+            animationSpec = tween(durationMillis = 433, easing = easing)
+        )
+    }
+
+    /**
+     * Animates to 1f over 550 ms, slightly longer than the start.
+     */
+    suspend fun runEnd() {
+        animatedValue.animate(
+            targetValue = 1f,
+            animationSpec = tween(durationMillis = 550, easing = easing)
+        )
+    }
+}

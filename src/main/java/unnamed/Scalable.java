@@ -1,0 +1,20 @@
+package unnamed;
+
+public interface Scalable {
+    boolean isSupported();
+
+    Object createState(ContextHolder contextHolder, Function2 function2, Continuation continuation);
+
+    float toDp(float f);
+
+    /**
+     * Both defaults report true, and implementations override them to return something else.
+     */
+    default boolean isRequired() {
+        return true;
+    }
+
+    default boolean isVisible() {
+        return true;
+    }
+}

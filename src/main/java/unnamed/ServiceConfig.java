@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Mutable settings holder. Fields stay false or null until assigned.
+ */
+public final class ServiceConfig {
+    public Context context;
+    public boolean debug;
+    public boolean enabled;
+    public String name;
+    public ServiceCallback callback;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class TimeoutCancellationException extends CancellationException {
+    public TimeoutCancellationException(long timeMillis) { super("Timed out waiting for " + timeMillis + " ms"); }
+
+    @Override
+    public final Throwable fillInStackTrace() {
+        setStackTrace(AsnUtil.emptyStackTrace);
+        return this;
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps one insets state to another.
+ */
+public interface Transformer {
+    WindowInsetsState transform(WindowInsetsState windowInsetsState);
+}
