@@ -1935,7 +1935,7 @@ public abstract class ComposeHelpersKt {
      * replacing any existing cache entries. Both count log lines report the same number.
      */
     public static void preloadSystemApps(Context context) {
-        ConcurrentHashMap cache = SystemAppCache.entries;
+        ConcurrentHashMap cache = SystemAppCache.cacheEntries;
         Set packages = WallpaperAppRules.systemAppPackages;
         // The LinkedHashMap keeps the set's order and holds each package once.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -1946,7 +1946,7 @@ public abstract class ComposeHelpersKt {
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             String packageName = (String) entry.getKey();
             boolean isSystem = (Boolean) entry.getValue();
-            SystemAppCache.entries.put(packageName, new CacheEntry(currentTimeMillis, isSystem));
+            SystemAppCache.cacheEntries.put(packageName, new CacheEntry(currentTimeMillis, isSystem));
         }
         boolean enabled = AdbLogger.enabled;
         AdbLogger.debug("SystemAppUtils", "批量缓存存储: " + linkedHashMap.size() + "个条目");

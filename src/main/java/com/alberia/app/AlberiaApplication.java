@@ -14,17 +14,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import com.alberia.app.notification.SystemAppCache;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.AdbLogger;
-import unnamed.ApplicationComponentManager;
 import unnamed.BooleanState;
 import unnamed.CacheEntry;
-import unnamed.CacheRegistry;
 import unnamed.CollectionUtils;
 import unnamed.EmptySetInstance;
-import unnamed.GeneratedComponentManager;
 import unnamed.IntegrityResult;
 import unnamed.ObjectUtils;
-import unnamed.ScaleAnimator;
 import unnamed.ShizukuSettingsHelper;
 import unnamed.StringJvmUtils;
 import unnamed.StringUtils;
@@ -45,11 +45,8 @@ public final class AlberiaApplication extends Application implements Application
      * component itself is created later, by generatedComponent.
      */
     public AlberiaApplication() {
-        ScaleAnimator componentCreator = new ScaleAnimator(25, false);
-        componentCreator.application = this;
-        ApplicationComponentManager manager = new ApplicationComponentManager();
-        manager.lock = new Object();
-        manager.componentCreator = componentCreator;
+        AlberiaComponentSupplier componentCreator = new AlberiaComponentSupplier(this);
+        ApplicationComponentManager manager = new ApplicationComponentManager(componentCreator);
         componentManager = manager;
     }
 
@@ -220,13 +217,13 @@ public final class AlberiaApplication extends Application implements Application
             case 0x14: {
                 // Drop expired entries from the system app cache
                 long now = System.currentTimeMillis();
-                Iterator iterator = CacheRegistry.caches.entrySet().iterator();
+                Iterator iterator = SystemAppCache.cacheEntries.entrySet().iterator();
                 int removed = 0;
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     // An entry whose expiry equals now counts as expired. Removal goes through the
                     // iterator so the map can change during the walk.
-                    if (now >= ((CacheEntry) entry.getValue()).expiresAt) {
+                    if (now >= ((CacheEntry) entry.getValue()).expiry) {
                         iterator.remove();
                         removed++;
                     }

@@ -5,7 +5,7 @@ import com.alberia.app.di.NetworkModule;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 

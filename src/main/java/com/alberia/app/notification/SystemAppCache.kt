@@ -3,7 +3,7 @@ package com.alberia.app.notification
 import androidx.compose.runtime.internal.StabilityInferred
 import com.alberia.app.common.LogUtils
 import com.alberia.app.data.Constants
-import systemapp.CacheEntry
+import unnamed.CacheEntry
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -15,7 +15,8 @@ object SystemAppCache {
     /**
      * 带过期时间的缓存条目
      */
-    private val cacheEntries = ConcurrentHashMap<String, CacheEntry>()
+    @JvmField
+    val cacheEntries = ConcurrentHashMap<String, CacheEntry>()
 
     /**
      * 清理过期缓存
@@ -28,9 +29,9 @@ object SystemAppCache {
         val iterator = cacheEntries.iterator()
         while (iterator.hasNext()) {
             val entry = iterator.next()
-            // An entry counts as expired at exactly expiresAt, which matches the strict < check in
+            // An entry counts as expired at exactly expiry, which matches the strict < check in
             // get.
-            if (now >= entry.value.expiresAt) {
+            if (now >= entry.value.expiry) {
                 iterator.remove()
                 removedCount++
             }
@@ -57,7 +58,7 @@ object SystemAppCache {
      */
     fun get(packageName: String): Boolean? {
         val entry = cacheEntries[packageName] ?: return null
-        if (System.currentTimeMillis() < entry.expiresAt) {
+        if (System.currentTimeMillis() < entry.expiry) {
         LogUtils.d("SystemAppUtils", "缓存命中: $packageName -> ${entry.isSystemApp}")
             return entry.isSystemApp
         }

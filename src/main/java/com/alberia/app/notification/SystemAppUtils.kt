@@ -6,8 +6,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.alberia.app.common.LogUtils
 import com.alberia.app.common.Result
 import com.alberia.app.data.Constants
-import j1.A_2
-import j1.H_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 系统应用检测工具类
@@ -96,7 +96,7 @@ object SystemAppUtils {
         }
 
         // 缓存未命中才执行实际检测
-        return A_2.B(H_2.b) {
+        return withContext(Dispatchers.IO) {
             // isSystemApp checks the cache again, so an entry written after the check above is
             // still used.
             Result.success(isSystemApp(context, packageName))
@@ -126,7 +126,7 @@ object SystemAppUtils {
 
         // 对未缓存的包名进行批量检测，结果直接写入results
         if (uncachedPackages.isNotEmpty()) {
-            A_2.B(H_2.b) {
+            withContext(Dispatchers.IO) {
                 val batchResult = uncachedPackages.associateWith { packageName ->
                     try {
                         val packageInfo =

@@ -24,7 +24,7 @@ import unnamed.NotificationUseCase;
 import unnamed.NotificationViewModelTask;
 import unnamed.PermissionCheckCoroutine;
 import unnamed.PermissionStatus;
-import unnamed.SystemAppCache;
+import com.alberia.app.notification.SystemAppCache;
 import unnamed.ar;
 import unnamed.b80;
 import unnamed.cr1;
@@ -161,7 +161,7 @@ public final class NotificationViewModel extends rd3 {
                 Context ctx = this.context;
                 String packageName = element.packageName;
                 // 先查缓存，过期条目会被移除
-                ConcurrentHashMap cache = SystemAppCache.cache;
+                ConcurrentHashMap cache = SystemAppCache.cacheEntries;
                 CacheEntry entry = (CacheEntry) cache.get(packageName);
                 Boolean cached = null;
                 if (entry != null) {
