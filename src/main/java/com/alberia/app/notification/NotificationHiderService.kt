@@ -13,26 +13,24 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActionResult
+import com.alberia.app.common.Result as ActionResult
 import unnamed.AdbLogger
 import unnamed.AnimationHost
-import unnamed.Failure
-import unnamed.NotificationEntry
-import unnamed.NotificationEventBus
-import unnamed.NotificationRepository
-import unnamed.NotificationServiceProxy
-import unnamed.Success
+import com.alberia.app.common.Result.Error as Failure
+import com.alberia.app.notification.NotificationItem as NotificationEntry
+import com.alberia.app.data.source.local.notification.NotificationLocalDataSource
+import com.alberia.app.common.Result.Success
 
 /**
  * 通知隐藏服务
  * 主要负责与系统交互
  */
 @AndroidEntryPoint
-class NotificationHiderService : NotificationListenerService() {
+class NotificationHiderService : Hilt_NotificationHiderService() {
 
     // Dependency Injection
     @Inject
-    lateinit var localDataSource: NotificationRepository
+    lateinit var localDataSource: NotificationLocalDataSource
 
     // State
     private val notificationStates = HashMap<String, NotificationEntry>()
@@ -44,8 +42,8 @@ class NotificationHiderService : NotificationListenerService() {
         scope.coroutineScope.cancel()
         // Clears the shared reference only if it still points at this instance, so a newer
         // connected instance stays registered.
-        if (NotificationServiceProxy.shared === this) {
-            NotificationServiceProxy.setService(null)
+        if (NotificationServiceProxy.getServiceInstance() === this) {
+            NotificationServiceProxy.setServiceInstance(null)
         }
         notificationStates.clear()
         super.onDestroy()
@@ -62,8 +60,8 @@ class NotificationHiderService : NotificationListenerService() {
             scope.coroutineScope = CoroutineScope(SupervisorJob() + scope.dispatcher)
         }
 
-        NotificationServiceProxy.setService(this)
-        NotificationEventBus.setServiceConnected(true)
+        NotificationServiceProxy.setServiceInstance(this)
+        NotificationEventBus.updateConnectionState(true)
 
         // 异步加载隐藏状态
         scope.coroutineScope.launch {
@@ -85,10 +83,10 @@ class NotificationHiderService : NotificationListenerService() {
         AdbLogger.info(TAG, "NotificationHiderService 连接断开")
 
         // 资源清理：取消所有协程和任务
-        NotificationEventBus.setServiceConnected(false)
+        NotificationEventBus.updateConnectionState(false)
 
         // 清除单例引用
-        NotificationServiceProxy.setService(null)
+        NotificationServiceProxy.setServiceInstance(null)
 
         // 清空通知状态缓存
         notificationStates.clear()
@@ -137,7 +135,7 @@ class NotificationHiderService : NotificationListenerService() {
                 val notifications = notificationStates.values.toList()
                 // This list is in HashMap order. refreshAndPushNotifications pushes the same data
                 // sorted newest first.
-                NotificationEventBus.pushNotifications(notifications)
+                NotificationEventBus.emitNotifications(notifications)
                 AdbLogger.debug(TAG, "通知刷新完成，推送${notifications.size}个通知")
             } catch (e: Exception) {
                 AdbLogger.error(TAG, "处理通知发布失败: ${e.message}")
@@ -177,6 +175,7 @@ class NotificationHiderService : NotificationListenerService() {
             notification.packageName,
             title.toString(),
             text.toString(),
+            null,
             notification.isOngoing,
             !notification.isClearable,
             notification.postTime,
@@ -198,6 +197,7 @@ class NotificationHiderService : NotificationListenerService() {
             notification.packageName,
             title,
             text,
+            null,
             notification.isOngoing,
             !notification.isClearable,
             notification.postTime,
@@ -247,6 +247,12 @@ class NotificationHiderService : NotificationListenerService() {
     }
 
     /**
+     * 当前通知列表，与推送给UI层的顺序相同（最新的在前）
+     */
+    fun getCurrentNotifications(): List<NotificationEntry> =
+        notificationStates.values.toList().sortedByDescending { it.postTime }
+
+    /**
      * 刷新并推送所有通知到UI层
      */
     suspend fun refreshAndPushNotifications() {
@@ -281,7 +287,7 @@ class NotificationHiderService : NotificationListenerService() {
 
             // 获取所有当前通知并推送到UI
             val notifications = notificationStates.values.toList().sortedByDescending { it.postTime }
-            NotificationEventBus.pushNotifications(notifications)
+            NotificationEventBus.emitNotifications(notifications)
 
             AdbLogger.debug(TAG, "通知刷新完成，推送${notifications.size}个通知")
         } catch (e: CancellationException) {
@@ -291,8 +297,8 @@ class NotificationHiderService : NotificationListenerService() {
         } catch (e: Exception) {
             AdbLogger.errorWithException(TAG, "刷新通知失败", e)
             // 清空状态并推送空列表，避免UI显示错误的旧数据
-            NotificationEventBus.pushNotifications(emptyList())
-            NotificationEventBus.setServiceHealthy(false)
+            NotificationEventBus.emitNotifications(emptyList())
+            NotificationEventBus.updateHealthState(false)
         }
     }
 
@@ -307,7 +313,7 @@ class NotificationHiderService : NotificationListenerService() {
             val result = localDataSource.getAllHiddenStates()
             // On failure nothing is pushed and the current entries keep their hidden flags.
             if (result !is Success) {
-                AdbLogger.warning(TAG, "加载隐藏状态失败: ${result.exceptionOrNull()}")
+                AdbLogger.warning(TAG, "加载隐藏状态失败: ${result.getErrorMessage()}")
                 return
             }
 
@@ -319,7 +325,7 @@ class NotificationHiderService : NotificationListenerService() {
             var updatedCount = 0
             hiddenStates.forEach { (key, isHidden) ->
                 notificationStates[key]?.let { state ->
-                    notificationStates[key] = state.copy(hidden = isHidden)
+                    notificationStates[key] = state.copy(isHidden = isHidden)
                     updatedCount++
                 }
             }
@@ -329,7 +335,7 @@ class NotificationHiderService : NotificationListenerService() {
             if (updatedCount > 0) {
                 AdbLogger.debug(TAG, "更新了${updatedCount}个通知的隐藏状态")
                 // 推送到UI层
-                NotificationEventBus.pushNotifications(
+                NotificationEventBus.emitNotifications(
                     notificationStates.values.toList().sortedByDescending { it.postTime }
                 )
                 AdbLogger.debug(TAG, "推送更新后的通知状态")

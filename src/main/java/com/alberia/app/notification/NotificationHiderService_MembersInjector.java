@@ -1,6 +1,6 @@
 package com.alberia.app.notification;
 
-import J0.a_2;
+import dagger.MembersInjector;
 
 import com.alberia.app.data.source.local.notification.NotificationLocalDataSource;
 
@@ -8,16 +8,16 @@ import com.alberia.app.data.source.local.notification.NotificationLocalDataSourc
  * Assigns the service's localDataSource field directly, so that field must stay reachable from
  * this package.
  */
-public final class NotificationHiderService_MembersInjector implements a_2 {
-  public final M0.a_2 localDataSourceProvider;
+public final class NotificationHiderService_MembersInjector implements MembersInjector {
+  public final javax.inject.Provider localDataSourceProvider;
 
   public NotificationHiderService_MembersInjector(
-      M0.a_2 localDataSourceProvider) {
+      javax.inject.Provider localDataSourceProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
   }
 
-  public static a_2 create(
-      M0.a_2 localDataSourceProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider localDataSourceProvider) {
     return new NotificationHiderService_MembersInjector(localDataSourceProvider);
   }
 

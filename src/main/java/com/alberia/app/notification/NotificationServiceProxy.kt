@@ -3,7 +3,7 @@ package com.alberia.app.notification
 import androidx.compose.runtime.internal.StabilityInferred
 import com.alberia.app.common.LogUtils
 import com.alberia.app.common.Result
-import r1.e_2
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Service代理类 - 统一管理Service实例访问
@@ -11,7 +11,7 @@ import r1.e_2
 @StabilityInferred(parameters = 0)
 object NotificationServiceProxy {
 
-    private val proxyMutex = e_2()
+    private val proxyMutex = Mutex()
 
     // 线程安全的Service实例引用
     @Volatile
@@ -60,9 +60,9 @@ object NotificationServiceProxy {
     /**
      * 隐藏指定通知
      */
-    suspend fun hideNotification(key: String): Result<Boolean> {
+    suspend fun hideNotification(key: String): Result<Unit> {
         // 加锁，保证代理调用串行执行
-        proxyMutex.c()
+        proxyMutex.lock()
         // The finally pairs proxyMutex.e with the c() call above on every exit, including the
         // early return and any thrown exception.
         try {
@@ -82,7 +82,7 @@ object NotificationServiceProxy {
                 Result.error(Exception(message))
             }
         } finally {
-            proxyMutex.e(null)
+            proxyMutex.unlock(null)
         }
     }
 
@@ -103,7 +103,7 @@ object NotificationServiceProxy {
         hiderService?.let { service ->
             try {
                 LogUtils.d("NotificationServiceProxy", "通过代理触发通知刷新")
-                service.refreshNotifications()
+                service.refreshAndPushNotifications()
             } catch (e: Exception) {
                 LogUtils.e("NotificationServiceProxy", "刷新通知失败", e)
             }
@@ -135,9 +135,9 @@ object NotificationServiceProxy {
     /**
      * 显示指定通知
      */
-    suspend fun showNotification(key: String): Result<Boolean> {
+    suspend fun showNotification(key: String): Result<Unit> {
         // 加锁，保证代理调用串行执行
-        proxyMutex.c()
+        proxyMutex.lock()
         try {
             return hiderService?.let { service ->
                 try {
@@ -153,7 +153,7 @@ object NotificationServiceProxy {
                 Result.error(Exception(message))
             }
         } finally {
-            proxyMutex.e(null)
+            proxyMutex.unlock(null)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.alberia.app.data.repository.notification;
 
-import result.VoidResult;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.alberia.app.common.Result;
 import com.alberia.app.notification.NotificationItem;
@@ -27,9 +27,9 @@ public abstract interface NotificationRepository {
      * hideNotification and showNotification use the same notification id that
      * getNotificationHiddenState reads.
      */
-    Object hideNotification(String notificationId, Continuation<? super Result<VoidResult>> continuation);
+    Object hideNotification(String notificationId, Continuation<? super Result<Unit>> continuation);
 
-    Object setShowOnlySystemApps(boolean showOnlySystemApps, Continuation<? super Result<VoidResult>> continuation);
+    Object setShowOnlySystemApps(boolean showOnlySystemApps, Continuation<? super Result<Unit>> continuation);
 
-    Object showNotification(String notificationId, Continuation<? super Result<VoidResult>> continuation);
+    Object showNotification(String notificationId, Continuation<? super Result<Unit>> continuation);
 }

@@ -62,7 +62,7 @@ class NotificationRepositoryImpl(
         // through event pushes, so callers must not treat an empty list as final.
         LogUtils.d(TAG, "=== Repository获取通知（异步模式）===")
 
-        val isConnected = NotificationEventBus.isServiceConnected()
+        val isConnected = NotificationEventBus.isServiceConnected
         LogUtils.d(TAG, "Service连接状态: $isConnected")
 
         // When the service is not connected, no refresh is requested here. Data is expected to
@@ -126,13 +126,13 @@ class NotificationRepositoryImpl(
                 // 首先通过代理服务隐藏通知
                 val hideResult = NotificationServiceProxy.hideNotification(key)
                 if (!hideResult.isSuccess) {
-                    throw Exception("隐藏通知操作失败: ${hideResult.errorMessage}")
+                    throw Exception("隐藏通知操作失败: ${hideResult.getErrorMessage()}")
                 }
 
                 // 然后保存隐藏状态到本地数据源
                 val saveResult = localDataSource.saveNotificationHiddenState(key, true)
                 if (!saveResult.isSuccess) {
-                    throw Exception("保存隐藏状态失败: ${saveResult.errorMessage}")
+                    throw Exception("保存隐藏状态失败: ${saveResult.getErrorMessage()}")
                 }
 
                 val retryMsg = if (attempt > 0) " (重试第${attempt}次)" else ""
@@ -193,13 +193,13 @@ class NotificationRepositoryImpl(
                 // 首先通过代理服务显示通知
                 val showResult = NotificationServiceProxy.showNotification(key)
                 if (!showResult.isSuccess) {
-                    throw Exception("显示通知操作失败: ${showResult.errorMessage}")
+                    throw Exception("显示通知操作失败: ${showResult.getErrorMessage()}")
                 }
 
                 // 然后从本地数据源移除隐藏状态
                 val removeResult = localDataSource.removeNotificationHiddenState(key)
                 if (!removeResult.isSuccess) {
-                    throw Exception("移除隐藏状态失败: ${removeResult.errorMessage}")
+                    throw Exception("移除隐藏状态失败: ${removeResult.getErrorMessage()}")
                 }
 
                 val retryMsg = if (attempt > 0) " (重试第${attempt}次)" else ""

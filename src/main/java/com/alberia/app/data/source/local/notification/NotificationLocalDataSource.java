@@ -1,8 +1,8 @@
 package com.alberia.app.data.source.local.notification;
 
-import result.VoidResult;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.alberia.app.common.Result;
 
@@ -19,9 +19,9 @@ public abstract interface NotificationLocalDataSource {
 
     Object getShowOnlySystemApps(Continuation<? super Result<Boolean>> continuation);
 
-    Object removeNotificationHiddenState(String notificationId, Continuation<? super Result<VoidResult>> continuation);
+    Object removeNotificationHiddenState(String notificationId, Continuation<? super Result<Unit>> continuation);
 
-    Object saveNotificationHiddenState(String notificationId, boolean hidden, Continuation<? super Result<VoidResult>> continuation);
+    Object saveNotificationHiddenState(String notificationId, boolean hidden, Continuation<? super Result<Unit>> continuation);
 
-    Object setShowOnlySystemApps(boolean showOnlySystemApps, Continuation<? super Result<VoidResult>> continuation);
+    Object setShowOnlySystemApps(boolean showOnlySystemApps, Continuation<? super Result<Unit>> continuation);
 }

@@ -1,6 +1,6 @@
 package com.alberia.app.data.source.local.notification;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
