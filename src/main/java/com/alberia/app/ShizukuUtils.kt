@@ -1,13 +1,19 @@
 package com.alberia.app
 
 import android.content.Context
-import com.alberia.app.adb.WirelessDebuggingManager
+import unnamed.WirelessDebuggingManager
 import com.alberia.app.common.LogUtils
 import com.alberia.app.permission.ShizukuPermissionManager
 import com.alberia.app.permission.ShizukuServiceManager
 import com.alberia.app.utils.ToastUtils
 
 object ShizukuUtils {
+
+    /** Seconds ShizukuServiceManager waits after onServiceConnected before it reports CONNECTED. */
+    const val COMMAND_TIMEOUT = 3
+
+    /** Seconds after which a bind still CONNECTING is logged as timed out. */
+    const val CONNECTION_TIMEOUT = 30
 
     /**
      * Holds the application context rather than the caller's, so a long-lived object keeps no
@@ -329,9 +335,9 @@ object ShizukuUtils {
      */
     fun checkShizukuPermission(context: Context, onGranted: () -> Unit) {
         permissionManager.checkPermissionStatus(context)
-        val permissionState = permissionManager.permissionState.value
+        val permissionState = permissionManager.getPermissionState().value
 
-        if (permissionState.isShizukuReady) {
+        if (permissionState.isShizukuReady()) {
             onGranted.invoke()
         } else if (permissionState.needsUserAuthorization) {
             permissionManager.requestPermission(context)
@@ -439,7 +445,7 @@ object ShizukuUtils {
     fun forceFullInitialize(context: Context) {
         appContext = context.applicationContext
         permissionManager.checkPermissionStatus(context, true)
-        WirelessDebuggingManager.init(context, false)
+        WirelessDebuggingManager.initialize(context, false)
     }
 
     /**
@@ -469,7 +475,7 @@ object ShizukuUtils {
      */
     fun getCurrentActivationMethod(): String {
         val shizukuReady = serviceManager.isServiceConnected()
-        val wirelessReady = com.alberia.app.adb.WirelessDebuggingManager.isConnected()
+        val wirelessReady = WirelessDebuggingManager.isConnected()
 
         return when {
             shizukuReady && wirelessReady -> "Shizuku + 无线调试（使用 Shizuku）"
@@ -482,7 +488,7 @@ object ShizukuUtils {
     fun getCurrentActivationMethodWithPreference(context: Context): String {
         val method = ActivationPreference.getPreferredMethod(context)
         val shizukuReady = serviceManager.isServiceConnected()
-        val wirelessReady = com.alberia.app.adb.WirelessDebuggingManager.isConnected()
+        val wirelessReady = WirelessDebuggingManager.isConnected()
 
         return when (method) {
             ActivationPreference.Method.SHIZUKU -> if (shizukuReady) "Shizuku（用户偏好）" else "Shizuku（未就绪）"
@@ -677,7 +683,7 @@ object ShizukuUtils {
         appContext = context.applicationContext
         permissionManager.initialize(context)
         serviceManager.initialize(context)
-        WirelessDebuggingManager.init(context, true)
+        WirelessDebuggingManager.initialize(context, true)
     }
 
     /**

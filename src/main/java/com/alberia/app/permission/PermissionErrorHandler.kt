@@ -21,11 +21,11 @@ class PermissionErrorHandler private constructor() {
      * synchronized, so concurrent first calls get the same object.
      */
     companion object {
-        private val instance: PermissionErrorHandler by lazy {
+        private val lazyInstance: PermissionErrorHandler by lazy {
             PermissionErrorHandler()
         }
 
-        fun getInstance(): PermissionErrorHandler = instance
+        fun getInstance(): PermissionErrorHandler = lazyInstance
 
         /**
          * 分类错误类型

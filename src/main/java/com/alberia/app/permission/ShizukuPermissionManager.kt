@@ -284,6 +284,7 @@ class ShizukuPermissionManager private constructor() {
      * 等待服务连接，最多 30 秒
      */
     private suspend fun waitForServiceConnection() {
+        serviceManager.bindService()
         // The timeout result is discarded. The outcome is read from isServiceConnected afterwards,
         // so a connection that lands right after the timeout still counts.
         withTimeoutOrNull(30_000L) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.alberia.app.CommandService
+import com.alberia.app.ShizukuUtils
 import com.alberia.app.ICommandService
 import com.alberia.app.common.LogUtils
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +37,7 @@ class ShizukuServiceManager private constructor() {
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     // 使用 StateFlow 统一管理服务状态（UI 层可观察）
-    private val _serviceStatus = MutableStateFlow(ShizukuServiceStatus.DISCONNECTED)
+    internal val _serviceStatus = MutableStateFlow(ShizukuServiceStatus.DISCONNECTED)
     val serviceStatus: StateFlow<ShizukuServiceStatus> = _serviceStatus.asStateFlow()
 
     // Binder 监听器实例

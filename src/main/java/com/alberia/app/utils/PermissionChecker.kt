@@ -39,8 +39,8 @@ object PermissionChecker {
         context: Context,
         onAuthorized: () -> Unit
     ) {
-        val currentState = shizukuManager.permissionState.value
-        if (currentState.isShizukuReady) {
+        val currentState = shizukuManager.getPermissionState().value
+        if (currentState.isShizukuReady()) {
             onAuthorized()
         } else {
             ToastUtils.showPermissionError(context, "Shizuku")
