@@ -45,18 +45,17 @@ public final class AdbWifiObserver extends ContentObserver {
             Log.d("WirelessDebuggingMgr", "ADB WiFi status changed: " + enabled);
             if (enabled) {
                // Restarts only with keep-alive on and nothing active, avoiding a second start.
-               if (WirelessDebuggingManager.keepAlive && !WirelessDebuggingManager.isActive()) {
-                  WirelessDebuggingManager.start(context, false, "adb_wifi_enabled");
+               if (manager.getActivatedState().getValue() && !manager.isConnected()) {
+                  manager.requestConnection(context, false, "adb_wifi_enabled");
                }
-            } else if (WirelessDebuggingManager.keepAlive) {
+            } else if (manager.getActivatedState().getValue()) {
                // The error state is published before recovery begins.
-               WirelessStateError error = new WirelessStateError();
-               error.message = "系统无线调试已关闭，正在自动恢复";
+               ConnectionState.Error error = new ConnectionState.Error("系统无线调试已关闭，正在自动恢复");
                VarHandle.storeStoreFence();
-               WirelessDebuggingManager.setState(error);
-               WirelessDebuggingManager.recover(context, "adb_wifi_disabled");
-            } else if (WirelessDebuggingManager.isActive() || WirelessDebuggingManager.connectionState.getValue() instanceof WirelessStateConnecting) {
-               WirelessDebuggingManager.setState(SuccessState.INSTANCE);
+               manager.setDisconnected(error);
+               manager.launchAutoRestore(context, "adb_wifi_disabled");
+            } else if (manager.isConnected() || manager.getConnectionState().getValue() instanceof ConnectionState.Connecting) {
+               manager.setDisconnected(ConnectionState.Disconnected.INSTANCE);
             }
 
             return;
@@ -71,7 +70,7 @@ public final class AdbWifiObserver extends ContentObserver {
    public void onChange(boolean selfChange, Uri uri) {
       switch (this.type) {
          case 0: {
-            ((ChangeSink) this.target).send(UnitValue.INSTANCE);
+            ((kotlinx.coroutines.channels.SendChannel) this.target).offer(kotlin.Unit.INSTANCE);
             return;
          }
          default:

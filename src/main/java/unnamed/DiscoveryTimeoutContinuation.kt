@@ -22,7 +22,7 @@ internal suspend fun connectionWatchdog(
     // has finished or been replaced is left alone.
     delay(95_000)
     if (WirelessDebuggingManager.connectionId.get() == expectedId &&
-        WirelessDebuggingManager.connectionState.value is State.Connecting
+        WirelessDebuggingManager.connectionState.value is ConnectionState.Connecting
     ) {
         Log.w("WirelessDebuggingMgr", "Connection watchdog timeout, aborting current attempt")
         WirelessDebuggingManager.stopDiscovery(context)
@@ -38,7 +38,7 @@ internal suspend fun discoveryTimeoutCheck(
     delay(15_000)
     // A newer attempt or a finished one makes this check a no-op.
     if (WirelessDebuggingManager.connectionId.get() != expectedId) return@discoveryTimeoutCheck
-    if (WirelessDebuggingManager.connectionState.value !is State.Connecting) return@discoveryTimeoutCheck
+    if (WirelessDebuggingManager.connectionState.value !is ConnectionState.Connecting) return@discoveryTimeoutCheck
 
     WirelessDebuggingManager.stopDiscovery(context)
 

@@ -29,7 +29,7 @@ object OperationLogger {
      * 记录单条错误日志。如果存在当前 session，则将日志追加到 session 中；
      * 否则以 [feature] 创建新 session 记录并立即提交。
      */
-    fun log(feature: String, message: String, throwable: Throwable) {
+    fun log(feature: String, message: String, throwable: Throwable?) {
         // Cancellation is rethrown and never recorded as an error.
         if (throwable is CancellationException) throw throwable
 
@@ -55,7 +55,7 @@ object OperationLogger {
         block: suspend () -> T
     ): T {
         val session = Logger3(feature)
-        val hasError = BoundFlag()
+        var hasError = false
 
         try {
             // The session is current only while block runs, and on whichever thread it resumes.
@@ -68,11 +68,11 @@ object OperationLogger {
             // 协程已取消时直接抛出取消异常，不再记录
             coroutineContext.ensureActive()
             session.recordError("执行异常：${e.message ?: e.javaClass.simpleName}", e)
-            hasError.value = true
+            hasError = true
             throw e
         } finally {
             // Silent runs still record errors but never publish them.
-            if (hasError.value && !silent) {
+            if (hasError && !silent) {
                 appendEntry(session)
             }
         }

@@ -9,7 +9,7 @@ class PairingTimeoutCoroutine(private val service: WirelessPairingService) {
 
     // Collecting the hot state flow never completes.
     suspend fun observePairingState(): Nothing {
-        WirelessDebuggingManager.pairingStateMirror.collect { state ->
+        WirelessDebuggingManager.pairingState.collect { state ->
             service.onPairingStateChanged(state)
         }
     }
@@ -24,7 +24,7 @@ class PairingTimeoutCoroutine(private val service: WirelessPairingService) {
             // retrying.
             if (service.retryCount >= 3) {
                 val nm = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                nm.notify(2001, service.buildNotification("搜索配对服务超时，请重试", false))
+                nm.notify(2001, WirelessPairingService.buildNotificationWithDefaults(service, "搜索配对服务超时，请重试", false, null, 0, 28))
                 WirelessDebuggingManager.reportPairingDiscovered("搜索配对服务超时，请重试")
                 service.stopSelf()
             } else {

@@ -12,4 +12,13 @@ public final class StringUtils {
     public static CharSequence trim(CharSequence text) {
         return StringsKt.trim(text);
     }
+
+    public static String take(String text, int n) {
+        return StringsKt.take(text, n);
+    }
+
+    /** True for a numeric IPv4 or IPv6 address (no host name lookup). */
+    public static boolean isIpLiteral(String host) {
+        return android.net.InetAddresses.isNumericAddress(host);
+    }
 }

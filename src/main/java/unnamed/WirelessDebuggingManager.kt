@@ -12,6 +12,8 @@ import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import com.alberia.app.adb.WirelessPairingService
+import com.alberia.app.adb.protocol.AdbConnection
+import com.alberia.app.adb.AdbMdnsDiscovery as MdnsDiscovery
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.CancellationException
@@ -41,17 +43,17 @@ object WirelessDebuggingManager {
      * SupervisorJob keeps one failed child coroutine, such as a port switch, from cancelling the
      * scope and every later launch.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val receiverRegistered = AtomicBoolean(false)
 
     // Generation counters used to discard results of outdated attempts
-    private val connectionId = AtomicLong(0)
-    private val sequence = AtomicLong(0)
+    internal val connectionId = AtomicLong(0)
+    internal val sequence = AtomicLong(0)
 
-    private val _connectionState = MutableStateFlow<ConnectionState>(DisconnectedState)
+    @JvmField internal val _connectionState = MutableStateFlow<ConnectionState>(DisconnectedState)
     val connectionState: StateFlow<ConnectionState> = _connectionState
 
-    private val _pairingState = MutableStateFlow<PairingState>(StoppedState)
+    @JvmField internal val _pairingState = MutableStateFlow<PairingState>(StoppedState)
     val pairingState: StateFlow<PairingState> = _pairingState
 
     private val _localPort = MutableStateFlow(-1)
@@ -71,30 +73,30 @@ object WirelessDebuggingManager {
     private val _autoRestoreOnBoot = MutableStateFlow(true)
     val autoRestoreOnBoot: StateFlow<Boolean> = _autoRestoreOnBoot
 
-    private val cancelRequested = AtomicBoolean(false)
+    internal val cancelRequested = AtomicBoolean(false)
 
-    private lateinit var appContext: Context
+    internal lateinit var appContext: Context
     private var adbConnection: AdbConnection? = null
     private var connectedPort: Int = -1
     private val lock = Any()
     private val switchMutex = Mutex()
     private val connectMutex = Mutex()
-    private val stateMutex = Mutex()
-    @Volatile private var activated: Boolean = false
+    internal val stateMutex = Mutex()
+    @Volatile internal var activated: Boolean = false
 
     // Discovery and connection coordination
     private var discoveryJob: Job? = null
-    private var monitorJob: Job? = null
-    private var watchdogJob: Job? = null
-    private var autoRestoreJob: Job? = null
-    private var connectJob: Job? = null
-    private var pairingJob: Job? = null
+    internal var monitorJob: Job? = null
+    internal var watchdogJob: Job? = null
+    internal var autoRestoreJob: Job? = null
+    internal var connectJob: Job? = null
+    internal var pairingJob: Job? = null
     @Volatile
     private var pendingPairing: Pair<Long, StatusChannel>? = null
-    private var failureCount = 0
+    internal var failureCount = 0
     private var lastNetworkCheckMillis: Long = 0L
-    private const val MAX_ATTEMPTS = 4
-    private var connectStartMillis = 0L
+    internal const val MAX_ATTEMPTS = 4
+    internal var connectStartMillis = 0L
 
     // mDNS listener for the ADB connect service
     private var discoveryListener: DiscoveryListener? = null
@@ -102,7 +104,7 @@ object WirelessDebuggingManager {
     private var adbWifiObserver: AdbWifiObserver? = null
     private var networkCallback: NetworkCallbackHolder? = null
 
-    private val pairingId = AtomicLong(0)
+    internal val pairingId = AtomicLong(0)
 
     /**
      * Reloads preferences on every call. It also recovers from a stuck connect and starts a
@@ -479,7 +481,7 @@ object WirelessDebuggingManager {
 
             if (adbWifiObserver == null) {
                 val handler = Handler(Looper.getMainLooper())
-                adbWifiObserver = AdbWifiObserver(context, handler)
+                adbWifiObserver = AdbWifiObserver(context, handler, 1)
                 try {
                     context.contentResolver.registerContentObserver(
                         Settings.Global.getUriFor("adb_wifi_enabled"),
@@ -611,7 +613,7 @@ object WirelessDebuggingManager {
             context = context,
             code = cleanCode,
             generation = generation
-        ))
+        )::run)
     }
 
     fun persistActivated(context: Context, value: Boolean) {
@@ -625,6 +627,7 @@ object WirelessDebuggingManager {
         _activated.value = value
     }
 
+    @JvmStatic
     fun scheduleBootRestore(context: Context) {
         scope.launch {
             initialize(context, true)

@@ -10,33 +10,28 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.alberia.app.MainActivity;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput.Builder;
 import com.alberia.app.R;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import unnamed.ActivePairingState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.AdbLogger;
-import unnamed.CancelledState;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineJob;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopes;
-import unnamed.JobBuilders;
-import unnamed.MainDispatcherHolder;
-import unnamed.MdnsDiscovery;
-import unnamed.MessageChannel;
-import unnamed.NotificationActionBuilder;
-import unnamed.NotificationBuilder;
 import unnamed.PairingState;
 import unnamed.PairingTimeoutCoroutine;
-import unnamed.PendingPairingState;
-import unnamed.RemoteInputBuilder;
 import unnamed.RetryCoroutine;
-import unnamed.ServiceCoroutineScope;
 import unnamed.StringUtils;
-import unnamed.SupervisorJobHandle;
 import unnamed.WirelessDebuggingManager;
 
 /**
@@ -46,31 +41,31 @@ import unnamed.WirelessDebuggingManager;
 public final class WirelessPairingService extends Service {
     public static final int initialValue = 0;
 
-    public final SupervisorJobHandle serviceJob = JobBuilders.createSupervisorJob();
-    public final ServiceCoroutineScope coroutineScope;
-    public PairingState discoveryListener;
+    public final CompletableJob serviceJob = SupervisorKt.SupervisorJob(null);
+    public final CoroutineScope coroutineScope;
+    public PairingDiscoveryListener discoveryListener;
     public int pairingPort;
     public String pairingHost;
     public int retryCount;
-    public CoroutineJob searchJob;
-    public CoroutineJob retryJob;
+    public Job searchJob;
+    public Job retryJob;
 
     public WirelessPairingService() {
         // Every coroutine runs in this scope, so cancelling serviceJob in onDestroy stops all of
         // them.
-        coroutineScope = CoroutineScopes.createScope(CoroutineContexts.plus(serviceJob, MainDispatcherHolder.dispatcher));
+        coroutineScope = CoroutineScopeKt.CoroutineScope(serviceJob.plus(Dispatchers.getMain()));
     }
 
     /**
      * Both fields are nulled so the next search starts with no leftover job references.
      */
     public final void cancelJobs() {
-        CoroutineJob job = this.searchJob;
+        Job job = this.searchJob;
         if (job != null) {
             job.cancel(null);
         }
         this.searchJob = null;
-        CoroutineJob job2 = this.retryJob;
+        Job job2 = this.retryJob;
         if (job2 != null) {
             job2.cancel(null);
         }
@@ -82,36 +77,31 @@ public final class WirelessPairingService extends Service {
      * under the update-current flag.
      */
     public final Notification buildNotification(String text, boolean withInput, String host, int port, boolean urgent) {
-        Intent intent = new Intent(this, (Class<?>) MainActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.alberia.app.MainActivity");
         intent.setFlags(536870912);
         // Immutable and update-current flags. Only the reply action below is mutable.
         PendingIntent activity = PendingIntent.getActivity(this, 10, intent, 201326592);
-        NotificationBuilder builder = new NotificationBuilder(this, "adb_pairing_channel_high");
-        Notification template = builder.notification;
-        template.icon = R.drawable.ic_tools;
-        builder.contentTitle = NotificationBuilder.text("无线调试配对");
-        builder.contentText = NotificationBuilder.text(text);
-        builder.priority = urgent ? 2 : 1;
-        builder.category = urgent ? "call" : "service";
-        builder.contentIntent = activity;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "adb_pairing_channel_high");
+        builder.setSmallIcon(R.drawable.ic_tools);
+        builder.setContentTitle("无线调试配对");
+        builder.setContentText(text);
+        builder.setPriority(urgent ? 2 : 1);
+        builder.setCategory(urgent ? "call" : "service");
+        builder.setContentIntent(activity);
         // Alert only once and keep the notification ongoing
-        builder.addFlag(8);
-        builder.addFlag(2);
+        builder.setOnlyAlertOnce(true);
+        builder.setOngoing(true);
         if (urgent) {
-            builder.visibility = 1;
-            template.defaults = -1;
-            template.flags |= 1;
-            builder.fullScreenIntent = activity;
-            builder.addFlag(128);
+            builder.setVisibility(1);
+            builder.setDefaults(-1);
+            builder.setFullScreenIntent(activity, true);
         }
         Intent intent2 = new Intent(this, (Class<?>) WirelessPairingService.class);
         intent2.setAction("com.alberia.app.adb.action.STOP_PAIRING");
         PendingIntent stopIntent = PendingIntent.getService(this, 20, intent2, 201326592);
-        builder.actions.add(new NotificationActionBuilder(android.R.drawable.ic_menu_close_clear_cancel, "取消", stopIntent).build());
+        builder.addAction(new NotificationCompat.Action.Builder(android.R.drawable.ic_menu_close_clear_cancel, "取消", stopIntent).build());
         if (withInput) {
-            RemoteInputBuilder pairingCodeInput = new RemoteInputBuilder();
-            pairingCodeInput.extras = new Bundle();
-            pairingCodeInput.allowedDataTypes = new HashSet<>();
+            Builder pairingCodeInput = new Builder("key_pairing_code");
             Intent intent3 = new Intent(this, (Class<?>) WirelessPairingService.class);
             intent3.setAction("com.alberia.app.adb.action.INPUT_PAIRING_CODE");
             // Host and port are attached only with a positive port. Without them the reply falls
@@ -121,11 +111,10 @@ public final class WirelessPairingService extends Service {
                 intent3.putExtra("extra_port", port);
             }
             // Mutable so the system can add the typed remote input to the intent.
-            NotificationActionBuilder inputAction = new NotificationActionBuilder(android.R.drawable.ic_menu_send, "输入配对码",
+            NotificationCompat.Action.Builder inputAction = new NotificationCompat.Action.Builder(android.R.drawable.ic_menu_send, "输入配对码",
                     PendingIntent.getForegroundService(this, 30, intent3, 167772160));
-            inputAction.remoteInputs = new ArrayList<>();
-            inputAction.remoteInputs.add(pairingCodeInput);
-            builder.actions.add(inputAction.build());
+            inputAction.addRemoteInput(pairingCodeInput.build());
+            builder.addAction(inputAction.build());
         }
         Notification notification = builder.build();
         return notification;
@@ -157,7 +146,7 @@ public final class WirelessPairingService extends Service {
         notificationChannel.setShowBadge(false);
         Object systemService = getSystemService("notification");
         ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
-        CoroutineLauncher.launch(this.coroutineScope, null, new PairingTimeoutCoroutine(this, null, 0), 3);
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new PairingTimeoutCoroutine(this).observePairingState(cont));
     }
 
     @Override
@@ -167,10 +156,10 @@ public final class WirelessPairingService extends Service {
         stopDiscovery();
         this.serviceJob.cancel(null);
         // Reset a pairing that is still in progress
-        MessageChannel messageChannel = WirelessDebuggingManager.pairingState;
+        MutableStateFlow<PairingState> messageChannel = WirelessDebuggingManager._pairingState;
         // Only in-progress states are replaced, so a finished result stays visible.
-        if ((messageChannel.getValue() instanceof ActivePairingState) || (messageChannel.getValue() instanceof PendingPairingState)) {
-            messageChannel.updateState(null, CancelledState.INSTANCE);
+        if ((messageChannel.getValue() instanceof PairingState.Searching) || (messageChannel.getValue() instanceof PairingState.Found)) {
+            messageChannel.setValue(PairingState.Cancelled.INSTANCE);
         }
         super.onDestroy();
     }
@@ -247,7 +236,7 @@ public final class WirelessPairingService extends Service {
                         this.pairingPort = port;
                         Object systemService = getSystemService("notification");
                         ((NotificationManager) systemService).notify(2001, buildNotificationWithDefaults(this, "正在配对，请稍候...", false, null, 0, 28));
-                        WirelessDebuggingManager.startPairing(port, this, pairingCode, host);
+                        WirelessDebuggingManager.INSTANCE.startPairing(port, this, pairingCode, host);
                     } else {
                         Object systemService = getSystemService("notification");
                         ((NotificationManager) systemService).notify(2001, buildNotificationWithDefaults(this, "请输入6位配对码", true, host, port, 16));
@@ -272,14 +261,14 @@ public final class WirelessPairingService extends Service {
             String message = reason.concat("，请重试");
             Object systemService = getSystemService("notification");
             ((NotificationManager) systemService).notify(2001, buildNotificationWithDefaults(this, message, false, null, 0, 28));
-            WirelessDebuggingManager.reportPairingDiscovered(message);
+            WirelessDebuggingManager.INSTANCE.reportPairingDiscovered(message);
             stopSelf();
             return;
         }
         Object systemService = getSystemService("notification");
         ((NotificationManager) systemService).notify(2001, buildNotificationWithDefaults(this, reason + "，正在重试（" + this.retryCount + "/3）...", false, null, 0, 28));
         // The delay grows with attempts: 1 s after the first, 2 s after the second.
-        this.retryJob = CoroutineLauncher.launch(this.coroutineScope, null, new RetryCoroutine(i * 1000L, this, null, 5), 3);
+        this.retryJob = BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RetryCoroutine(i * 1000L, this).run(cont));
     }
 
     public final void startDiscovery() {
@@ -292,20 +281,33 @@ public final class WirelessPairingService extends Service {
         this.retryCount++;
         cancelJobs();
         // The new search timeout replaces any pending search or retry job.
-        this.searchJob = CoroutineLauncher.launch(this.coroutineScope, null, new PairingTimeoutCoroutine(this, null, 1), 3);
-        PairingState listener = new PairingState(26);
-        listener.owner = this;
+        this.searchJob = BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new PairingTimeoutCoroutine(this).onTimeout(cont));
+        PairingDiscoveryListener listener = new PairingDiscoveryListener(this);
         this.discoveryListener = listener;
-        MdnsDiscovery.startDiscovery(this, "_adb-tls-pairing._tcp", listener);
+        AdbMdnsDiscovery.INSTANCE.startDiscovery(this, "_adb-tls-pairing._tcp", listener);
     }
 
     public final void stopDiscovery() {
         cancelJobs();
-        PairingState pairingState = this.discoveryListener;
+        PairingDiscoveryListener pairingState = this.discoveryListener;
         if (pairingState != null) {
-            MdnsDiscovery.stopDiscovery(this, pairingState);
+            AdbMdnsDiscovery.INSTANCE.stopDiscovery(this, pairingState);
             // Cleared so startDiscovery can register again.
             this.discoveryListener = null;
+        }
+    }
+
+    /**
+     * Mirrors the manager's pairing state in the notification: a failed code asks for the code again
+     * for the same service, success says so.
+     */
+    public final void onPairingStateChanged(PairingState state) {
+        NotificationManager nm = (NotificationManager) getSystemService("notification");
+        if (state instanceof PairingState.Paired) {
+            nm.notify(2001, buildNotificationWithDefaults(this, "配对成功", false, null, 0, 28));
+        } else if (state instanceof PairingState.Error && this.pairingPort > 0) {
+            String message = ((PairingState.Error) state).getMessage();
+            nm.notify(2001, buildNotificationWithDefaults(this, message, true, this.pairingHost, this.pairingPort, 16));
         }
     }
 }
