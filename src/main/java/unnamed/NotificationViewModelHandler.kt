@@ -1,11 +1,14 @@
 package unnamed
 
+import com.alberia.app.common.Result.Loading as LoadingState
+import com.alberia.app.common.Result.Success
+import com.alberia.app.notification.NotificationItem
 import com.alberia.app.ui.notification.NotificationViewModel
 
 class NotificationViewModelHandler(private val viewModel: NotificationViewModel) {
 
     // 通知更新处理
-    suspend fun onNotificationsChanged(notifications: List<StatusBarNotification>) {
+    suspend fun onNotificationsChanged(notifications: List<NotificationItem>) {
         AdbLogger.debug("NotificationViewModel", "收到通知更新，数量: ${notifications.size}")
         // 保存原始通知列表（用于重新过滤）
         with(viewModel) {

@@ -347,6 +347,14 @@ class NotificationHiderService : Hilt_NotificationHiderService() {
         }
     }
 
+
+    companion object {
+        /** 当前Service状态信息 */
+        fun getServiceStatus(): String {
+            val service = NotificationServiceProxy.getServiceInstance()
+            return "Service已连接: ${service != null}, 通知数量: ${service?.getCurrentNotifications()?.size ?: 0}"
+        }
+    }
 }
 
 private const val TAG = "NotificationHiderService"

@@ -8,80 +8,83 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.alberia.app.common.Result;
+import com.alberia.app.domain.usecase.notification.GetNotificationDisplayPreferenceUseCase;
+import com.alberia.app.domain.usecase.notification.GetNotificationsUseCase;
+import com.alberia.app.domain.usecase.notification.HideNotificationUseCase;
+import com.alberia.app.domain.usecase.notification.SetNotificationDisplayPreferenceUseCase;
+import com.alberia.app.domain.usecase.notification.ShowNotificationUseCase;
+import com.alberia.app.notification.NotificationItem;
+import com.alberia.app.notification.NotificationPermissionStatus;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import unnamed.AdbLogger;
 import unnamed.AppStartupCoroutine;
 import unnamed.CacheEntry;
-import unnamed.GetNotificationsUseCase;
-import unnamed.LoadingState;
 import unnamed.NotificationCompanion;
-import unnamed.NotificationEntry;
-import unnamed.NotificationPreferenceRetry;
-import unnamed.NotificationPreferenceUseCase;
 import unnamed.NotificationRefreshCoroutine;
-import unnamed.NotificationRetryUseCase;
 import unnamed.NotificationToggleAction;
-import unnamed.NotificationUseCase;
 import unnamed.NotificationViewModelTask;
 import unnamed.PermissionCheckCoroutine;
-import unnamed.PermissionStatus;
 import com.alberia.app.notification.SystemAppCache;
-import unnamed.ar;
-import unnamed.b80;
-import unnamed.cr1;
-import unnamed.ec2;
-import unnamed.gw;
-import unnamed.hk0;
-import unnamed.kw2;
-import unnamed.l81;
-import unnamed.m81;
-import unnamed.mw2;
-import unnamed.mx0;
-import unnamed.qm1;
-import unnamed.rd3;
-import unnamed.s60;
-import unnamed.ys;
 
 /**
  * 通知管理ViewModel
  */
-public final class NotificationViewModel extends rd3 {
+public final class NotificationViewModel extends ViewModel {
 
     private static final String TAG = "NotificationViewModel";
     public static final NotificationCompanion Companion = new NotificationCompanion();
 
     public final Context context;
     public final GetNotificationsUseCase getNotificationsUseCase;
-    public final NotificationRetryUseCase hideNotificationUseCase;
-    public final NotificationUseCase showNotificationUseCase;
-    public final NotificationPreferenceRetry getNotificationDisplayPreferenceUseCase;
-    public final NotificationPreferenceUseCase setNotificationDisplayPreferenceUseCase;
+    public final HideNotificationUseCase hideNotificationUseCase;
+    public final ShowNotificationUseCase showNotificationUseCase;
+    public final GetNotificationDisplayPreferenceUseCase getNotificationDisplayPreferenceUseCase;
+    public final SetNotificationDisplayPreferenceUseCase setNotificationDisplayPreferenceUseCase;
 
     /**
      * Each underscored field holds writable state. Its getter returns the matching field built
      * from it.
      */
-    public final cr1 _notifications;
-    private final kw2 notifications;
-    public final cr1 _permissionStatus;
-    private final kw2 permissionStatus;
-    public final cr1 _isCheckingPermission;
-    private final kw2 isCheckingPermission;
-    private final cr1 _operatingNotificationKey;
-    private final kw2 operatingNotificationKey;
-    public final cr1 _operationResult;
-    private final kw2 operationResult;
-    public final cr1 _showOnlySystemApps;
-    private final kw2 showOnlySystemApps;
-    public final cr1 _rawNotifications;
+    public final MutableStateFlow<Result<List<NotificationItem>>> _notifications;
+    private final StateFlow<Result<List<NotificationItem>>> notifications;
+    public final MutableStateFlow<NotificationPermissionStatus> _permissionStatus;
+    private final StateFlow<NotificationPermissionStatus> permissionStatus;
+    public final MutableStateFlow<Boolean> _isCheckingPermission;
+    private final StateFlow<Boolean> isCheckingPermission;
+    private final MutableStateFlow<String> _operatingNotificationKey;
+    private final StateFlow<String> operatingNotificationKey;
+    public final MutableStateFlow<Result<String>> _operationResult;
+    private final StateFlow<Result<String>> operationResult;
+    public final MutableStateFlow<Boolean> _showOnlySystemApps;
+    private final StateFlow<Boolean> showOnlySystemApps;
+    public final MutableStateFlow<List<NotificationItem>> _rawNotifications;
 
-    private final b80 operationScope;
+    private final CoroutineScope operationScope;
 
     public NotificationViewModel(Context context,
                                  GetNotificationsUseCase getNotificationsUseCase,
-                                 NotificationRetryUseCase hideNotificationUseCase,
-                                 NotificationUseCase showNotificationUseCase,
-                                 NotificationPreferenceRetry getNotificationDisplayPreferenceUseCase,
-                                 NotificationPreferenceUseCase setNotificationDisplayPreferenceUseCase) {
+                                 HideNotificationUseCase hideNotificationUseCase,
+                                 ShowNotificationUseCase showNotificationUseCase,
+                                 GetNotificationDisplayPreferenceUseCase getNotificationDisplayPreferenceUseCase,
+                                 SetNotificationDisplayPreferenceUseCase setNotificationDisplayPreferenceUseCase) {
         this.context = context;
         this.getNotificationsUseCase = getNotificationsUseCase;
         this.hideNotificationUseCase = hideNotificationUseCase;
@@ -90,25 +93,25 @@ public final class NotificationViewModel extends rd3 {
         this.setNotificationDisplayPreferenceUseCase = setNotificationDisplayPreferenceUseCase;
         // Hide and show operations run in this scope rather than the one the other tasks use.
         // onCleared hands this scope to l81.j.
-        this.operationScope = l81.e(ar.G(mx0.b(), qm1.a.i));
+        this.operationScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
 
         // 初始化状态
-        _notifications = ys.f(new LoadingState());
-        notifications = new ec2(_notifications);
-        _permissionStatus = ys.f(PermissionStatus.LISTENER_NOT_ENABLED);
-        permissionStatus = new ec2(_permissionStatus);
+        _notifications = StateFlowKt.MutableStateFlow(new Result.Loading<>(null));
+        notifications = FlowKt.asStateFlow(_notifications);
+        _permissionStatus = StateFlowKt.MutableStateFlow(NotificationPermissionStatus.LISTENER_NOT_ENABLED);
+        permissionStatus = FlowKt.asStateFlow(_permissionStatus);
         // Starts true, so the permission counts as still being checked until the first check
         // finishes. The status reads LISTENER_NOT_ENABLED until then.
-        _isCheckingPermission = ys.f(true);
-        isCheckingPermission = new ec2(_isCheckingPermission);
-        _operatingNotificationKey = ys.f(null);
-        operatingNotificationKey = new ec2(_operatingNotificationKey);
-        _operationResult = ys.f(null);
-        operationResult = new ec2(_operationResult);
-        _showOnlySystemApps = ys.f(false);
-        showOnlySystemApps = new ec2(_showOnlySystemApps);
+        _isCheckingPermission = StateFlowKt.MutableStateFlow(true);
+        isCheckingPermission = FlowKt.asStateFlow(_isCheckingPermission);
+        _operatingNotificationKey = StateFlowKt.MutableStateFlow(null);
+        operatingNotificationKey = FlowKt.asStateFlow(_operatingNotificationKey);
+        _operationResult = StateFlowKt.MutableStateFlow(null);
+        operationResult = FlowKt.asStateFlow(_operationResult);
+        _showOnlySystemApps = StateFlowKt.MutableStateFlow(false);
+        showOnlySystemApps = FlowKt.asStateFlow(_showOnlySystemApps);
         // Unlike the other state fields, this one has no getter.
-        _rawNotifications = ys.f(hk0.d);
+        _rawNotifications = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
         // These tasks are launched from the constructor, so every new instance loads the
         // preference again and starts its own observers.
@@ -117,49 +120,49 @@ public final class NotificationViewModel extends rd3 {
         observeServiceConnection();
     }
 
-    public final kw2 getNotificationsState() {
+    public final StateFlow<Result<List<NotificationItem>>> getNotificationsState() {
         return notifications;
     }
 
-    public final kw2 getPermissionStatus() {
+    public final StateFlow<NotificationPermissionStatus> getPermissionStatus() {
         return permissionStatus;
     }
 
-    public final kw2 isCheckingPermission() {
+    public final StateFlow<Boolean> isCheckingPermission() {
         return isCheckingPermission;
     }
 
-    public final kw2 getOperatingNotificationKey() {
+    public final StateFlow<String> getOperatingNotificationKey() {
         return operatingNotificationKey;
     }
 
-    public final kw2 getOperationResult() {
+    public final StateFlow<Result<String>> getOperationResult() {
         return operationResult;
     }
 
-    public final kw2 getShowOnlySystemApps() {
+    public final StateFlow<Boolean> getShowOnlySystemApps() {
         return showOnlySystemApps;
     }
 
     private void observeServiceConnection() {
-        gw.x(m81.E(this), null, new NotificationRefreshCoroutine(this, null, 4), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationRefreshCoroutine(this, 4));
     }
 
     public final void connectServiceAndGetNotifications() {
-        gw.x(m81.E(this), null, new AppStartupCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStartupCoroutine(this));
     }
 
     /**
      * Returns the input list itself when the filter is off, and a new list when it is on. The flag
      * is read once per call, so a toggle during the loop does not change this result.
      */
-    public final Object applyUserFilters(List<NotificationEntry> entries, s60<? super List<NotificationEntry>> continuation) {
-        if ((Boolean) ((mw2) this._showOnlySystemApps).getValue()) {
+    public final Object applyUserFilters(List<NotificationItem> entries, Continuation<? super List<NotificationItem>> continuation) {
+        if (this._showOnlySystemApps.getValue()) {
             AdbLogger.d(TAG, "过滤模式: 仅显示系统应用");
-            List<NotificationEntry> out = new ArrayList<>();
-            for (NotificationEntry element : entries) {
+            List<NotificationItem> out = new ArrayList<>();
+            for (NotificationItem element : entries) {
                 Context ctx = this.context;
-                String packageName = element.packageName;
+                String packageName = element.getPackageName();
                 // 先查缓存，过期条目会被移除
                 ConcurrentHashMap cache = SystemAppCache.cacheEntries;
                 CacheEntry entry = (CacheEntry) cache.get(packageName);
@@ -168,7 +171,7 @@ public final class NotificationViewModel extends rd3 {
                     boolean cachedIsSystem = entry.isSystemApp;
                     // An entry is valid only strictly before expiresAt. At or after that time it
                     // is removed and the package manager is asked again.
-                    if (System.currentTimeMillis() < entry.expiresAt) {
+                    if (System.currentTimeMillis() < entry.expiry) {
                         AdbLogger.d("SystemAppUtils", "缓存命中: " + packageName + " -> " + cachedIsSystem);
                         cached = cachedIsSystem;
                     } else {
@@ -186,10 +189,10 @@ public final class NotificationViewModel extends rd3 {
                         // A package with either flag counts as a system app.
                         isSystemApp = (flags & ApplicationInfo.FLAG_SYSTEM) != 0
                                 || (flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
-                        SystemAppCache.put(packageName, isSystemApp);
+                        SystemAppCache.INSTANCE.put(packageName, isSystemApp);
                     } catch (Exception e) {
                         AdbLogger.w("SystemAppUtils", "检查系统应用失败: ".concat(packageName), e);
-                        SystemAppCache.put(packageName, false);
+                        SystemAppCache.INSTANCE.put(packageName, false);
                         isSystemApp = false;
                     }
                 }
@@ -205,38 +208,38 @@ public final class NotificationViewModel extends rd3 {
     }
 
     public final void getNotifications() {
-        gw.x(m81.E(this), null, new NotificationRefreshCoroutine(this, null, 0), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationRefreshCoroutine(this, 0));
     }
 
     public final void refreshNotifications() {
-        gw.x(m81.E(this), null, new NotificationRefreshCoroutine(this, null, 5), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationRefreshCoroutine(this, 5));
     }
 
     public final void toggleShowOnlySystemApps() {
-        gw.x(m81.E(this), null, new NotificationViewModelTask(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationViewModelTask(this));
     }
 
     private void loadDisplayPreference() {
-        gw.x(m81.E(this), null, new NotificationRefreshCoroutine(this, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationRefreshCoroutine(this, 1));
     }
 
     private void observeNotificationUpdates() {
-        gw.x(m81.E(this), null, new NotificationRefreshCoroutine(this, null, 2), 3);
-        gw.x(m81.E(this), null, new NotificationRefreshCoroutine(this, null, 3), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationRefreshCoroutine(this, 2));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationRefreshCoroutine(this, 3));
     }
 
     public final void hideNotification(String key) {
         // Both hide and show use operationScope; the last argument is 0 here and 1 in
         // showNotification.
-        gw.x(this.operationScope, null, new NotificationToggleAction(this, key, null, 0), 3);
+        BuildersKt.launch(this.operationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationToggleAction(this, key, 0));
     }
 
     public final void showNotification(String key) {
-        gw.x(this.operationScope, null, new NotificationToggleAction(this, key, null, 1), 3);
+        BuildersKt.launch(this.operationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationToggleAction(this, key, 1));
     }
 
     public final void checkPermissionStatus() {
-        gw.x(m81.E(this), null, new PermissionCheckCoroutine(this, null, 2), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionCheckCoroutine(this));
     }
 
     public final void requestPermission() {
@@ -261,12 +264,12 @@ public final class NotificationViewModel extends rd3 {
      * Sets the result back to null, the same value it starts with.
      */
     public final void clearOperationResult() {
-        ((mw2) this._operationResult).j(null);
+        this._operationResult.setValue(null);
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        l81.j(this.operationScope, null);
+        CoroutineScopeKt.cancel(this.operationScope, null);
     }
 }

@@ -1,6 +1,6 @@
 package com.alberia.app.ui.notification;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -15,19 +15,19 @@ import com.alberia.app.domain.usecase.notification.ShowNotificationUseCase;
  * ties each provider to its dependency, so swapping two arguments compiles but fails at the casts
  * in get().
  */
-public final class NotificationViewModel_Factory implements InstanceProvider {
+public final class NotificationViewModel_Factory implements Provider {
 
-    public final InstanceProvider contextProvider;
-    public final InstanceProvider getNotificationsUseCaseProvider;
-    public final InstanceProvider hideNotificationUseCaseProvider;
-    public final InstanceProvider showNotificationUseCaseProvider;
-    public final InstanceProvider getNotificationDisplayPreferenceUseCaseProvider;
-    public final InstanceProvider setNotificationDisplayPreferenceUseCaseProvider;
+    public final Provider contextProvider;
+    public final Provider getNotificationsUseCaseProvider;
+    public final Provider hideNotificationUseCaseProvider;
+    public final Provider showNotificationUseCaseProvider;
+    public final Provider getNotificationDisplayPreferenceUseCaseProvider;
+    public final Provider setNotificationDisplayPreferenceUseCaseProvider;
 
     /**
      * Providers are stored, not resolved, so nothing is fetched until get() runs.
      */
-    public NotificationViewModel_Factory(InstanceProvider provider, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4, InstanceProvider provider5, InstanceProvider provider6) {
+    public NotificationViewModel_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         this.contextProvider = provider;
         this.getNotificationsUseCaseProvider = provider2;
         this.hideNotificationUseCaseProvider = provider3;
@@ -54,7 +54,7 @@ public final class NotificationViewModel_Factory implements InstanceProvider {
     /**
      * Takes the providers in the same order as the constructor.
      */
-    public static NotificationViewModel_Factory create(InstanceProvider provider, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4, InstanceProvider provider5, InstanceProvider provider6) {
+    public static NotificationViewModel_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         return new NotificationViewModel_Factory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

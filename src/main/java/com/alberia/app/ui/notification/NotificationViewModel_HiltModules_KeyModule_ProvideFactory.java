@@ -1,18 +1,16 @@
 package com.alberia.app.ui.notification;
 
-import factoryholders.KeyModuleProvideFactoryHolder;
+import javax.inject.Provider;
 
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
 
-import checks.ProvisionChecks;
-
-public final class NotificationViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class NotificationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * Returns one shared instance from the holder instead of a new factory each time.
      */
     public static NotificationViewModel_HiltModules_KeyModule_ProvideFactory create() {
-        return KeyModuleProvideFactoryHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     @Override
@@ -24,7 +22,11 @@ public final class NotificationViewModel_HiltModules_KeyModule_ProvideFactory im
         String value = NotificationViewModel_HiltModules.KeyModule.provide();
         // The key passes through checkProvided before it is returned, whether the caller uses
         // get() or provide().
-        ProvisionChecks.checkProvided(value);
+        Preconditions.checkNotNullFromProvides(value);
         return value;
+    }
+
+    private static final class InstanceHolder {
+        static final NotificationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NotificationViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 }

@@ -33,7 +33,7 @@ class GetNotificationsUseCase(
         // no notifications.
         return try {
             val result = notificationRepository.getNotifications()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 LogUtils.d(TAG, "主要操作成功: $action")
                 result
             } else {
@@ -74,7 +74,7 @@ class GetNotificationsUseCase(
             try {
                 val result = notificationRepository.getNotifications()
                 
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     // A success holding null becomes an empty list.
                     val value = result.getOrNull() ?: emptyList<NotificationItem>()
                     val retryInfo = if (retryCount > 0) " (重试第${retryCount}次)" else ""

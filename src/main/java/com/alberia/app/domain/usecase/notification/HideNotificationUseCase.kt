@@ -46,7 +46,7 @@ class HideNotificationUseCase(
             try {
                 val result = notificationRepository.hideNotification(key)
                 
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     val retryInfo = if (retryCount > 0) " (重试第${retryCount}次)" else ""
                     LogUtils.d(TAG, "执行成功: $action$retryInfo")
                     return Result.success(Unit)

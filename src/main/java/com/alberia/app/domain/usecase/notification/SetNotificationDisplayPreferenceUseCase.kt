@@ -36,7 +36,7 @@ class SetNotificationDisplayPreferenceUseCase(
         while (attempt <= maxRetries) {
             try {
                 val result = repository.setShowOnlySystemApps(showOnlySystemApps)
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     LogUtils.d(
                         TAG,
                         "执行成功: $operation" + if (attempt > 0) " (重试第${attempt}次)" else ""

@@ -1,17 +1,17 @@
 package com.alberia.app.domain.usecase.notification;
 
-import M0.a_2;
+import javax.inject.Provider;
 
 import com.alberia.app.data.repository.notification.NotificationRepository;
 
 /**
  * Wraps a single NotificationRepository provider. The preference use case is created on demand.
  */
-public final class SetNotificationDisplayPreferenceUseCase_Factory implements a_2 {
-  private final a_2 repositoryProvider;
+public final class SetNotificationDisplayPreferenceUseCase_Factory implements Provider {
+  private final Provider repositoryProvider;
 
   public SetNotificationDisplayPreferenceUseCase_Factory(
-      a_2 repositoryProvider) {
+      Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SetNotificationDisplayPreferenceUseCase_Factory implements a_
   }
 
   public static SetNotificationDisplayPreferenceUseCase_Factory create(
-      a_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new SetNotificationDisplayPreferenceUseCase_Factory(repositoryProvider);
   }
 

@@ -42,7 +42,7 @@ class ShowNotificationUseCase(
         while (attempt <= maxRetries) {
             try {
                 val result = notificationRepository.showNotification(sbnKey)
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     LogUtils.d(
                         TAG,
                         "执行成功: $operation" + if (attempt > 0) " (重试第${attempt}次)" else ""

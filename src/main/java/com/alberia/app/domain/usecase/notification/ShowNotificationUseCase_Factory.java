@@ -1,17 +1,17 @@
 package com.alberia.app.domain.usecase.notification;
 
-import M0.a_2;
+import javax.inject.Provider;
 
 import com.alberia.app.data.repository.notification.NotificationRepository;
 
 /**
  * Wraps a single NotificationRepository provider. Use cases are created on demand.
  */
-public final class ShowNotificationUseCase_Factory implements a_2 {
-  private final a_2 notificationRepositoryProvider;
+public final class ShowNotificationUseCase_Factory implements Provider {
+  private final Provider notificationRepositoryProvider;
 
   public ShowNotificationUseCase_Factory(
-      a_2 notificationRepositoryProvider) {
+      Provider notificationRepositoryProvider) {
     this.notificationRepositoryProvider = notificationRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ShowNotificationUseCase_Factory implements a_2 {
   }
 
   public static ShowNotificationUseCase_Factory create(
-      a_2 notificationRepositoryProvider) {
+      Provider notificationRepositoryProvider) {
     return new ShowNotificationUseCase_Factory(notificationRepositoryProvider);
   }
 

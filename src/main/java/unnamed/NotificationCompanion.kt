@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * NotificationViewModel's companion; it holds nothing the view model reads.
+ */
+class NotificationCompanion
