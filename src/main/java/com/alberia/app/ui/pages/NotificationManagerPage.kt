@@ -42,8 +42,10 @@ import androidx.lifecycle.LifecycleEventObserver
 
 import com.alberia.app.common.Result
 import com.alberia.app.notification.NotificationItem
+import com.alberia.app.notification.NotificationMonitorService
 import com.alberia.app.notification.NotificationPermissionStatus
 import com.alberia.app.ui.notification.NotificationViewModel
+import com.alberia.app.utils.PermissionUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +69,7 @@ fun NotificationManagerPage(onBack: () -> Unit = {}) {
     val viewModel: NotificationViewModel =
         androidx.lifecycle.viewmodel.compose.viewModel()
 
-    val notifications by viewModel.notifications.collectAsState()
+    val notifications by viewModel.notificationsState.collectAsState()
     val operationResult by viewModel.operationResult.collectAsState()
     val showOnlySystemApps by viewModel.showOnlySystemApps.collectAsState()
 
@@ -97,8 +99,8 @@ fun NotificationManagerPage(onBack: () -> Unit = {}) {
                     Toast.makeText(context, result.data, Toast.LENGTH_SHORT).show()
                 }
 
-                is Result.Failure -> {
-                    Toast.makeText(context, getDetailedErrorMessage(result.message), Toast.LENGTH_LONG).show()
+                is Result.Error -> {
+                    Toast.makeText(context, getDetailedErrorMessage(result.exception.message), Toast.LENGTH_LONG).show()
                     viewModel.refreshNotifications()
                 }
 
@@ -122,7 +124,7 @@ fun NotificationManagerPage(onBack: () -> Unit = {}) {
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
                     // Re-check when coming back, e.g. from the system settings
-                    if (!isLoading && permissionStatus != NotificationPermissionStatus.ALL_GRANTED) {
+                    if (!isLoading && permissionStatus != NotificationPermissionStatus.GRANTED) {
                         // The flag is set here, before the check's coroutine starts, so a second
                         // ON_RESUME arriving in between fails the !isLoading guard and does not
                         // start a parallel check.
@@ -179,7 +181,7 @@ fun NotificationManagerPage(onBack: () -> Unit = {}) {
                     }
                 }
 
-                permissionStatus != NotificationPermissionStatus.ALL_GRANTED -> {
+                permissionStatus != NotificationPermissionStatus.GRANTED -> {
                     PermissionRequiredScreen(
                         permissionStatus = permissionStatus,
                         onRequestNotificationAccess = {
@@ -266,7 +268,7 @@ fun NotificationManagerPage(onBack: () -> Unit = {}) {
                                         isLoading = true
                                         // Only this refresh passes the toggle value. The other
                                         // refreshes on this page use the call's default arguments.
-                                        viewModel.refreshNotifications(showSystemApps)
+                                        if (showSystemApps != showOnlySystemApps) viewModel.toggleShowOnlySystemApps()
                                         isLoading = false
                                     }
                                 },
@@ -279,7 +281,7 @@ fun NotificationManagerPage(onBack: () -> Unit = {}) {
                         // message is null, so getDetailedErrorMessage returns its fallback text.
                         EmptyStateScreen(
                             message = "无通知",
-                            description = getDetailedErrorMessage((result as? Result.Failure)?.message),
+                            description = getDetailedErrorMessage((result as? Result.Error)?.exception?.message),
                             onRetryClick = {
                                 coroutineScope.launch {
                                     isLoading = true
@@ -315,7 +317,7 @@ private fun smartPermissionCheckAndConnect(
         if (allPermissionsGranted) {
             // Status becomes ALL_GRANTED before the service is started. isLoading stays true until
             // the end, so the spinner, not the list, shows during setup.
-            permissionStatus.value = NotificationPermissionStatus.ALL_GRANTED
+            permissionStatus.value = NotificationPermissionStatus.GRANTED
 
             // On the granted path, this delay plus the one before forceRebind keeps the spinner up
             // for at least 1000 + 1000 = 2000 ms before the refresh.
@@ -352,7 +354,7 @@ private fun smartPermissionCheckAndConnect(
             // A refresh failure only produces a toast. permissionStatus stays ALL_GRANTED and
             // isLoading is still reset below.
             try {
-                viewModel.refreshNotifications(true)
+                viewModel.refreshNotifications()
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     Toast.makeText(context, "刷新通知数据失败，请重试", Toast.LENGTH_SHORT).show()
