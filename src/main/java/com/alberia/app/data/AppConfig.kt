@@ -1,28 +1,33 @@
 package com.alberia.app.data
 
-import unnamed.fo2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 应用配置
  */
 data class AppConfig(
-    @fo2("digitalGroupUrl")
+    @SerializedName("digitalGroupUrl")
     val digitalGroupUrl: String = "https://qm.example/q/group-invite",
 
     /**
      * 内测密码。
      * 后端字段为 betaPassword。
      */
-    @fo2("betaPassword")
+    @SerializedName("betaPassword")
     val entryPassphrase: String? = null,
 
-    @fo2("configVersion")
+    @SerializedName("configVersion")
     val configVersion: Int = 1,
 
     /**
      * 内测密码校验间隔，单位天。
      * 后端可通过 betaVerifyIntervalDays 自定义；默认 999 天。
      */
-    @fo2("betaVerifyIntervalDays")
+    @SerializedName("betaVerifyIntervalDays")
     val entryVerifyIntervalDays: Int = 999
-)
+) {
+    companion object {
+        /** The config used when none could be fetched: no entry passphrase. */
+        val DEFAULT = AppConfig()
+    }
+}

@@ -1,30 +1,30 @@
 package com.alberia.app.data
 
-import unnamed.fo2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 更新信息数据类
  */
 data class UpdateInfo(
-    @fo2("versionName")
+    @SerializedName("versionName")
     val versionName: String,
-    @fo2("versionCode")
+    @SerializedName("versionCode")
     val versionCode: Int,
-    @fo2("updateLog")
+    @SerializedName("updateLog")
     val updateLog: String,
-    @fo2("fullUpdateLog")
+    @SerializedName("fullUpdateLog")
     val fullUpdateLog: String = "", // 完整更新日志，默认为空
-    @fo2("downloadUrl")
+    @SerializedName("downloadUrl")
     val downloadUrl: String,
-    @fo2("isForceUpdate")
+    @SerializedName("isForceUpdate")
     val isForceUpdate: Boolean = false,
-    @fo2("appConfig")
+    @SerializedName("appConfig")
     val appConfig: AppConfig? = null
 ) {
     /**
      * 获取格式化的完整更新日志
      */
-    fun getFormattedFullUpdateLog(): String {
+    val formattedFullUpdateLog: String get() {
         // Any exception gives the same placeholder as having no log.
         return try {
             // A non-empty full log is used as is; otherwise the current-version log gets a header

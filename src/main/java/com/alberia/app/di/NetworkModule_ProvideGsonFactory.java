@@ -1,12 +1,10 @@
 package com.alberia.app.di;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import com.google.gson.Gson;
 
-import util.Preconditions;
-
-import holder.GsonFactoryHolder;
+import dagger.internal.Preconditions;
 
 public final class NetworkModule_ProvideGsonFactory implements Provider<Gson> {
   @Override
@@ -26,5 +24,9 @@ public final class NetworkModule_ProvideGsonFactory implements Provider<Gson> {
     // Throws if NetworkModule returns null, so a null Gson is never handed on.
     Preconditions.checkNotNullFromProvides(gson);
     return gson;
+  }
+
+  private static final class GsonFactoryHolder {
+    static final NetworkModule_ProvideGsonFactory INSTANCE = new NetworkModule_ProvideGsonFactory();
   }
 }

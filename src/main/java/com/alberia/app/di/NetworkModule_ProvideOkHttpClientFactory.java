@@ -1,12 +1,10 @@
 package com.alberia.app.di;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 
-import util.Preconditions;
-
-import holder.OkHttpClientFactoryHolder;
+import dagger.internal.Preconditions;
 
 public final class NetworkModule_ProvideOkHttpClientFactory implements Provider<OkHttpClient> {
   @Override
@@ -26,5 +24,9 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Provider<
     // A null client from the module throws here instead of failing later inside Retrofit.
     Preconditions.checkNotNullFromProvides(client);
     return client;
+  }
+
+  private static final class OkHttpClientFactoryHolder {
+    static final NetworkModule_ProvideOkHttpClientFactory INSTANCE = new NetworkModule_ProvideOkHttpClientFactory();
   }
 }

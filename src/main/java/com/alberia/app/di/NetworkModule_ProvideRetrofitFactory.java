@@ -1,6 +1,6 @@
 package com.alberia.app.di;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import com.google.gson.Gson;
 
@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The client and converter used by Retrofit are whatever the OkHttpClient and Gson providers yield

@@ -1,12 +1,12 @@
 package com.alberia.app.di;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import com.alberia.app.data.source.remote.UpdateApiService;
 
 import retrofit2.Retrofit;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The service is built from the Retrofit instance by NetworkModule. This factory only forwards the

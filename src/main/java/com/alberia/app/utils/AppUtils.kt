@@ -1,5 +1,6 @@
 package com.alberia.app.utils
 
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -39,6 +40,20 @@ fun rememberDebounceClick(
                 lastClickedTime.value = now
                 onClick()
             }
+        }
+    }
+}
+
+object AppUtils {
+    /**
+     * 当前安装版本（版本名, 版本号）；读取失败时按 1.0.0 / 1 处理
+     */
+    fun getAppVersion(context: Context): Pair<String, Long> {
+        return try {
+            val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+            Pair(packageInfo.versionName ?: "1.0.0", packageInfo.longVersionCode)
+        } catch (_: Exception) {
+            Pair("1.0.0", 1L)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.alberia.app.data.repository;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import com.alberia.app.data.source.local.UpdateLocalDataSource;
 import com.alberia.app.data.source.remote.UpdateRemoteDataSource;

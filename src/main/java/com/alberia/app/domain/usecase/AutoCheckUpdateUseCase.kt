@@ -54,7 +54,7 @@ class AutoCheckUpdateUseCase(
                         LogUtils.d(TAG, "自动检查：已是最新版本")
                     }
                 } else if (result.isError) {
-                    LogUtils.w(TAG, "自动检查更新失败: ${result.errorMessage}")
+                    LogUtils.w(TAG, "自动检查更新失败: ${result.getErrorMessage()}")
                 }
                 
                 // If getOrThrow throws on an error result, that failure counts as an attempt in

@@ -1,16 +1,16 @@
 package com.alberia.app.domain.usecase;
 
-import M0.a_2;
+import dagger.internal.Provider;
 
 import com.alberia.app.data.repository.UpdateRepository;
 
-public final class AutoCheckUpdateUseCase_Factory implements a_2 {
-  private final a_2 updateRepositoryProvider;
+public final class AutoCheckUpdateUseCase_Factory implements Provider {
+  private final Provider updateRepositoryProvider;
 
-  private final a_2 checkUpdateUseCaseProvider;
+  private final Provider checkUpdateUseCaseProvider;
 
-  public AutoCheckUpdateUseCase_Factory(a_2 updateRepositoryProvider,
-      a_2 checkUpdateUseCaseProvider) {
+  public AutoCheckUpdateUseCase_Factory(Provider updateRepositoryProvider,
+      Provider checkUpdateUseCaseProvider) {
     this.updateRepositoryProvider = updateRepositoryProvider;
     this.checkUpdateUseCaseProvider = checkUpdateUseCaseProvider;
   }
@@ -24,8 +24,8 @@ public final class AutoCheckUpdateUseCase_Factory implements a_2 {
   }
 
   public static AutoCheckUpdateUseCase_Factory create(
-      a_2 updateRepositoryProvider,
-      a_2 checkUpdateUseCaseProvider) {
+      Provider updateRepositoryProvider,
+      Provider checkUpdateUseCaseProvider) {
     return new AutoCheckUpdateUseCase_Factory(updateRepositoryProvider, checkUpdateUseCaseProvider);
   }
 

@@ -35,10 +35,10 @@ class CheckUpdateUseCase(
             // 从仓库获取更新信息
             val updateResult = updateRepository.checkForUpdate(forceCheck)
             if (!updateResult.isSuccess) {
-                LogUtils.w(TAG, "获取更新信息失败: ${updateResult.errorMessage}")
+                LogUtils.w(TAG, "获取更新信息失败: ${updateResult.getErrorMessage()}")
                 // Only the message is kept, so the repository's original exception is not passed
                 // to callers.
-                return Result.error(updateResult.errorMessage ?: "未知错误")
+                return Result.error(updateResult.getErrorMessage() ?: "未知错误")
             }
             
             // A success without data throws here; the catch below turns that into an error result.

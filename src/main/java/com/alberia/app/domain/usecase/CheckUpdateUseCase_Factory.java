@@ -1,6 +1,6 @@
 package com.alberia.app.domain.usecase;
 
-import M0.a_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -10,16 +10,16 @@ import com.alberia.app.domain.util.VersionComparator;
 /**
  * Produces CheckUpdateUseCase from three providers that are read lazily, only when get() runs.
  */
-public final class CheckUpdateUseCase_Factory implements a_2 {
-  private final a_2 contextProvider;
+public final class CheckUpdateUseCase_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final a_2 updateRepositoryProvider;
+  private final Provider updateRepositoryProvider;
 
-  private final a_2 versionComparatorProvider;
+  private final Provider versionComparatorProvider;
 
-  public CheckUpdateUseCase_Factory(a_2 contextProvider,
-      a_2 updateRepositoryProvider,
-      a_2 versionComparatorProvider) {
+  public CheckUpdateUseCase_Factory(Provider contextProvider,
+      Provider updateRepositoryProvider,
+      Provider versionComparatorProvider) {
     this.contextProvider = contextProvider;
     this.updateRepositoryProvider = updateRepositoryProvider;
     this.versionComparatorProvider = versionComparatorProvider;
@@ -33,9 +33,9 @@ public final class CheckUpdateUseCase_Factory implements a_2 {
         (VersionComparator) versionComparatorProvider.get());
   }
 
-  public static CheckUpdateUseCase_Factory create(a_2 contextProvider,
-      a_2 updateRepositoryProvider,
-      a_2 versionComparatorProvider) {
+  public static CheckUpdateUseCase_Factory create(Provider contextProvider,
+      Provider updateRepositoryProvider,
+      Provider versionComparatorProvider) {
     return new CheckUpdateUseCase_Factory(contextProvider, updateRepositoryProvider, versionComparatorProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.alberia.app.domain.usecase;
 
-import M0.a_2;
+import dagger.internal.Provider;
 
 import com.alberia.app.data.repository.UpdateRepository;
 
 /**
  * Holds only the repository provider. Nothing is resolved until get().
  */
-public final class GetUpdateLogUseCase_Factory implements a_2 {
-  private final a_2 updateRepositoryProvider;
+public final class GetUpdateLogUseCase_Factory implements Provider {
+  private final Provider updateRepositoryProvider;
 
-  public GetUpdateLogUseCase_Factory(a_2 updateRepositoryProvider) {
+  public GetUpdateLogUseCase_Factory(Provider updateRepositoryProvider) {
     this.updateRepositoryProvider = updateRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetUpdateLogUseCase_Factory implements a_2 {
   }
 
   public static GetUpdateLogUseCase_Factory create(
-      a_2 updateRepositoryProvider) {
+      Provider updateRepositoryProvider) {
     return new GetUpdateLogUseCase_Factory(updateRepositoryProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.alberia.app.domain.usecase;
 
-import M0.a_2;
+import dagger.internal.Provider;
 
 import com.alberia.app.data.repository.UpdateRepository;
 
 /**
  * Holds only the repository provider. Nothing is resolved until get().
  */
-public final class IgnoreVersionUseCase_Factory implements a_2 {
-  private final a_2 updateRepositoryProvider;
+public final class IgnoreVersionUseCase_Factory implements Provider {
+  private final Provider updateRepositoryProvider;
 
-  public IgnoreVersionUseCase_Factory(a_2 updateRepositoryProvider) {
+  public IgnoreVersionUseCase_Factory(Provider updateRepositoryProvider) {
     this.updateRepositoryProvider = updateRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class IgnoreVersionUseCase_Factory implements a_2 {
   }
 
   public static IgnoreVersionUseCase_Factory create(
-      a_2 updateRepositoryProvider) {
+      Provider updateRepositoryProvider) {
     return new IgnoreVersionUseCase_Factory(updateRepositoryProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.alberia.app.domain.util;
 
-import M0.a_2;
+import dagger.internal.Provider;
 
 import com.alberia.app.data.source.remote.UpdateRemoteDataSource;
 
 /**
  * This provider field is public, unlike those in the use case factories.
  */
-public final class UpdateSourceManager_Factory implements a_2 {
-  public final a_2 updateRemoteDataSourceProvider;
+public final class UpdateSourceManager_Factory implements Provider {
+  public final Provider updateRemoteDataSourceProvider;
 
   public UpdateSourceManager_Factory(
-      a_2 updateRemoteDataSourceProvider) {
+      Provider updateRemoteDataSourceProvider) {
     this.updateRemoteDataSourceProvider = updateRemoteDataSourceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class UpdateSourceManager_Factory implements a_2 {
   }
 
   public static UpdateSourceManager_Factory create(
-      a_2 updateRemoteDataSourceProvider) {
+      Provider updateRemoteDataSourceProvider) {
     return new UpdateSourceManager_Factory(updateRemoteDataSourceProvider);
   }
 

@@ -132,4 +132,9 @@ class VersionComparator {
             patch = parts.getOrNull(2)?.toIntOrNull() ?: 0
         )
     }
+
+    /**
+     * 语义化版本号的三个部分
+     */
+    private data class SemanticVersion(val major: Int, val minor: Int, val patch: Int)
 }

@@ -1,10 +1,8 @@
 package com.alberia.app.domain.util;
 
-import M0.a_2;
+import dagger.internal.Provider;
 
-import versioncomparator.InstanceHolder;
-
-public final class VersionComparator_Factory implements a_2 {
+public final class VersionComparator_Factory implements Provider {
   @Override
   public VersionComparator get() {
     return newInstance();
@@ -22,5 +20,9 @@ public final class VersionComparator_Factory implements a_2 {
    */
   public static VersionComparator newInstance() {
     return new VersionComparator();
+  }
+
+  private static final class InstanceHolder {
+    static final VersionComparator_Factory INSTANCE = new VersionComparator_Factory();
   }
 }

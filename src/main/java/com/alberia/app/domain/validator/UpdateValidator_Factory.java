@@ -1,10 +1,8 @@
 package com.alberia.app.domain.validator;
 
-import M0.a_2;
+import dagger.internal.Provider;
 
-import updatevalidator.InstanceHolder;
-
-public final class UpdateValidator_Factory implements a_2 {
+public final class UpdateValidator_Factory implements Provider {
   @Override
   public UpdateValidator get() {
     return newInstance();
@@ -22,5 +20,9 @@ public final class UpdateValidator_Factory implements a_2 {
    */
   public static UpdateValidator newInstance() {
     return new UpdateValidator();
+  }
+
+  private static final class InstanceHolder {
+    static final UpdateValidator_Factory INSTANCE = new UpdateValidator_Factory();
   }
 }

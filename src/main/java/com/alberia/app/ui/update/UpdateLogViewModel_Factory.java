@@ -5,10 +5,10 @@ import com.alberia.app.domain.usecase.GetUpdateLogUseCase;
 /**
  * Builds a new UpdateLogViewModel on each get, so instances are never shared through this factory.
  */
-public final class UpdateLogViewModel_Factory implements M0.a_2 {
-  public final M0.a_2 getUpdateLogUseCaseProvider;
+public final class UpdateLogViewModel_Factory implements dagger.internal.Provider {
+  public final dagger.internal.Provider getUpdateLogUseCaseProvider;
 
-  public UpdateLogViewModel_Factory(M0.a_2 getUpdateLogUseCaseProvider) {
+  public UpdateLogViewModel_Factory(dagger.internal.Provider getUpdateLogUseCaseProvider) {
     this.getUpdateLogUseCaseProvider = getUpdateLogUseCaseProvider;
   }
 
@@ -19,7 +19,7 @@ public final class UpdateLogViewModel_Factory implements M0.a_2 {
   }
 
   public static UpdateLogViewModel_Factory create(
-      M0.a_2 getUpdateLogUseCaseProvider) {
+      dagger.internal.Provider getUpdateLogUseCaseProvider) {
     return new UpdateLogViewModel_Factory(getUpdateLogUseCaseProvider);
   }
 

@@ -1,8 +1,6 @@
 package com.alberia.app.ui.update;
 
-import holders.UpdateLogKeyModuleFactoryHolder;
-
-public final class UpdateLogViewModel_HiltModules_KeyModule_ProvideFactory implements M0.a_2 {
+public final class UpdateLogViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public String get() {
     return provide();
@@ -21,7 +19,11 @@ public final class UpdateLogViewModel_HiltModules_KeyModule_ProvideFactory imple
   public static String provide() {
     String key = UpdateLogViewModel_HiltModules.KeyModule.provide();
     // null check on the provided key
-    a.a_2.j(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
+  }
+
+  private static final class UpdateLogKeyModuleFactoryHolder {
+    static final UpdateLogViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UpdateLogViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

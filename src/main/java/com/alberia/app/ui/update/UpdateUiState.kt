@@ -10,5 +10,7 @@ data class UpdateUiState(
     val hasUpdate: Boolean = false,
     val updateInfo: UpdateInfo? = null,
     val isForceUpdate: Boolean = false,
-    val error: String? = null
+    val error: String? = null,
+    val showUpdateDialog: Boolean = false,
+    val dialogVersion: String? = null
 )

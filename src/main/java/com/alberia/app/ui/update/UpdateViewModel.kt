@@ -16,13 +16,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AdbLogger
-import unnamed.AutoCheckUpdateUseCase
-import unnamed.CheckUpdateUseCase
-import unnamed.IgnoreVersionUseCase
-import unnamed.UpdateDataSource
-import unnamed.UpdateRepositoryImpl
-import unnamed.UpdateUiState
-import unnamed.ZZZPowerSaveSettings
+import com.alberia.app.domain.usecase.AutoCheckUpdateUseCase
+import com.alberia.app.domain.usecase.CheckUpdateUseCase
+import com.alberia.app.domain.usecase.IgnoreVersionUseCase
+import com.alberia.app.data.repository.UpdateRepository
+import com.alberia.app.data.repository.UpdateRepositoryImpl
 
 /**
  * 更新检查协调器
@@ -39,7 +37,7 @@ class UpdateViewModel(
     val checkUpdateUseCase: CheckUpdateUseCase,
     val autoCheckUpdateUseCase: AutoCheckUpdateUseCase,
     private val ignoreVersionUseCase: IgnoreVersionUseCase,
-    val updateRepository: UpdateDataSource
+    val updateRepository: UpdateRepository
 ) : ViewModel() {
 
     // ===== 状态 =====
@@ -47,12 +45,12 @@ class UpdateViewModel(
     val uiState: StateFlow<UpdateUiState> = _uiState.asStateFlow()
 
     /** SnackBar 事件 */
-    private val _events = MutableSharedFlow<ZZZPowerSaveSettings>()
+    private val _events = MutableSharedFlow<UpdateEvent>()
     /**
      * No replay or buffer: events emitted while nothing collects are dropped, and emit suspends
      * until current collectors receive them.
      */
-    val events: SharedFlow<ZZZPowerSaveSettings> = _events.asSharedFlow()
+    val events: SharedFlow<UpdateEvent> = _events.asSharedFlow()
 
     private var entryConfigRequest: Deferred<AppConfig>? = null
     private var latestFetchedEntryConfig: AppConfig? = null
@@ -136,11 +134,8 @@ class UpdateViewModel(
         // Any failure of the check, or a missing endpointInfo, becomes AppConfig.DEFAULT, so
         // awaiting this does not surface the use case's error.
         val request = viewModelScope.async {
-            checkUpdateUseCase(showError = false, forceCheck = false)
-                .fold(
-                    onSuccess = { it.endpointInfo ?: AppConfig.DEFAULT },
-                    onFailure = { AppConfig.DEFAULT }
-                )
+            updateRepository.checkForUpdate(true)
+                .getOrNull()?.appConfig ?: AppConfig.DEFAULT
         }
         entryConfigRequest = request
         request.invokeOnCompletion {
@@ -162,9 +157,8 @@ class UpdateViewModel(
         viewModelScope.launch {
             try {
                 autoCheckUpdateUseCase(
-                    isInitialCheck = true
-                ).onSuccess { updateInfo ->
-                    latestFetchedEntryConfig = updateInfo?.endpointInfo
+                )?.onSuccess { updateInfo ->
+                    latestFetchedEntryConfig = updateInfo?.appConfig
                     // A null result, meaning nothing to show, leaves the dialog state untouched.
                     if (updateInfo != null) {
                         _uiState.update {
@@ -190,10 +184,10 @@ class UpdateViewModel(
      */
     fun checkForUpdate() {
         viewModelScope.launch {
-            checkUpdateUseCase(showError = true, forceCheck = true)
+            checkUpdateUseCase.checkForUpdate(forceCheck = true, manualCheck = true)
                 .onSuccess { updateInfo ->
-                    latestFetchedEntryConfig = updateInfo.endpointInfo
-                    if (updateInfo.hasUpdate) {
+                    latestFetchedEntryConfig = updateInfo?.appConfig
+                    if (updateInfo != null) {
                         _uiState.update {
                             it.copy(
                                 showUpdateDialog = true,
@@ -203,14 +197,13 @@ class UpdateViewModel(
                             )
                         }
                     } else {
-                        _events.emit(ZZZPowerSaveSettings.ShowMessage("当前已是最新版本", ZZZPowerSaveSettings.SnackbarType.SUCCESS))
+                        _events.emit(UpdateEvent.ShowToast("当前已是最新版本"))
                     }
                 }
-                .onFailure { error ->
+                .onError { error ->
                     _events.emit(
-                        ZZZPowerSaveSettings.ShowMessage(
-                            error.message ?: "检查更新失败",
-                            ZZZPowerSaveSettings.SnackbarType.ERROR
+                        UpdateEvent.ShowError(
+                            error.message ?: "检查更新失败"
                         )
                     )
                 }
@@ -233,7 +226,7 @@ class UpdateViewModel(
         _uiState.update { it.copy(dialogVersion = null) }
 
         // The ignore runs asynchronously, so it may not have finished when this returns true.
-        viewModelScope.launch { ignoreVersionUseCase() }
+        viewModelScope.launch { _uiState.value.updateInfo?.let { ignoreVersionUseCase(it.versionName) } }
 
         return true
     }
@@ -275,7 +268,7 @@ class UpdateViewModel(
                 val localSource = ds.localSource
                 try {
                     AdbLogger.debug("UpdateLocalDataSource", "设置已显示弹窗版本: $versionName")
-                    localSource.prefs.sharedPreferences.edit().putString("dialog_shown_version", versionName).apply()
+                    localSource.setDialogShownVersion(versionName)
                 } catch (e: Exception) {
                     AdbLogger.errorWithException("UpdateLocalDataSource", "设置已显示弹窗版本失败", e)
                 }
@@ -284,7 +277,7 @@ class UpdateViewModel(
             }
             // The count is reset to 0 before it is read below, so the first call for a new version
             // returns true.
-            ds.setDialogShowCount(0)
+            ds.setDialogShownCount(0)
         }
 
         // 从磁盘读取当前弹窗计数
@@ -311,7 +304,7 @@ class UpdateViewModel(
             } else {
                 // The fresh URL passes the same filter; null means neither source gave a usable
                 // URL, and any exception also gives null.
-                val forced = checkUpdateUseCase(showError = true, forceCheck = false)
+                val forced = checkUpdateUseCase.checkForUpdate(forceCheck = false)
                 val freshUrl = forced.getOrNull()?.downloadUrl
                 if (!freshUrl.isNullOrEmpty() &&
                     !freshUrl.contains("qm.qq.com", ignoreCase = true)
@@ -342,7 +335,7 @@ class UpdateViewModel(
                 val localSource = ds.localSource
                 try {
                     AdbLogger.debug("UpdateLocalDataSource", "设置已显示弹窗版本: $versionName")
-                    localSource.prefs.sharedPreferences.edit().putString("dialog_shown_version", versionName).apply()
+                    localSource.setDialogShownVersion(versionName)
                 } catch (e: Exception) {
                     AdbLogger.errorWithException("UpdateLocalDataSource", "设置已显示弹窗版本失败", e)
                 }
@@ -351,7 +344,7 @@ class UpdateViewModel(
             }
             // For a new version this showing counts as the first, so the count is set to 1 rather
             // than incremented.
-            ds.setDialogShowCount(1)
+            ds.setDialogShownCount(1)
             return
         }
 
@@ -364,7 +357,7 @@ class UpdateViewModel(
         }
         // Example: a stored count of 2 becomes 3, after which shouldShowDialog returns false for
         // this version.
-        ds.setDialogShowCount(currentCount + 1)
+        ds.setDialogShownCount(currentCount + 1)
     }
 
     companion object {

@@ -1,8 +1,6 @@
 package com.alberia.app.ui.update;
 
-import holders.UpdateKeyModuleFactoryHolder;
-
-public final class UpdateViewModel_HiltModules_KeyModule_ProvideFactory implements M0.a_2 {
+public final class UpdateViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public String get() {
     return provide();
@@ -21,7 +19,11 @@ public final class UpdateViewModel_HiltModules_KeyModule_ProvideFactory implemen
   public static String provide() {
     String key = UpdateViewModel_HiltModules.KeyModule.provide();
     // null check on the provided key
-    a.a_2.j(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
+  }
+
+  private static final class UpdateKeyModuleFactoryHolder {
+    static final UpdateViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UpdateViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -1,6 +1,6 @@
 package com.alberia.app.data.source.local;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new UpdateLocalDataSourceImpl on each get(), wrapping the UpdatePreferences instance

@@ -1,6 +1,6 @@
 package com.alberia.app.data.source.local;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import android.content.Context;
 

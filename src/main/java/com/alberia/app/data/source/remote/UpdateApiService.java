@@ -1,8 +1,8 @@
 package com.alberia.app.data.source.remote;
 
-import result.VoidResult;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.alberia.app.data.UpdateInfo;
 
@@ -15,5 +15,5 @@ public abstract interface UpdateApiService {
     Object getVersionInfo(@Url String url, Continuation<? super Response<UpdateInfo>> continuation);
 
     @GET
-    Object testConnection(@Url String url, Continuation<? super Response<VoidResult>> continuation);
+    Object testConnection(@Url String url, Continuation<? super Response<Unit>> continuation);
 }

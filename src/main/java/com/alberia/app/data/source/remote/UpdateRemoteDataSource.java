@@ -1,6 +1,6 @@
 package com.alberia.app.data.source.remote;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.alberia.app.common.Result;
 import com.alberia.app.data.UpdateInfo;

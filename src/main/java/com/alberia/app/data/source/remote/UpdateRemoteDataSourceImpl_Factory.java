@@ -1,6 +1,6 @@
 package com.alberia.app.data.source.remote;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import com.alberia.app.data.source.local.UpdatePreferences;
 
