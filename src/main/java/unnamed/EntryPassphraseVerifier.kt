@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  *  2. 缓存里没有口令、或缓存不匹配，再联网（fetchEntryConfigNow）取一次配置重新比对
  *  3. 联网没拿到口令 → 判定「网络获取失败」；拿到了口令但对不上 → 判定「口令错误」
  */
-private class EntryPassphraseVerifier(
+internal class EntryPassphraseVerifier(
     private val passphrase: String,
     private val context: Context,
     private val viewModel: UpdateViewModel,
@@ -40,7 +40,7 @@ private class EntryPassphraseVerifier(
         busy.value = true
         try {
             // ── 第一步：先比对缓存里的口令 ──
-            val cached = viewModel.cachedUpdateInfo?.appConfig
+            val cached = viewModel.getCachedUpdateInfo()?.appConfig
             val expectedCached = cached?.entryPassphrase?.let { patterns.replace(it, "").trim() }
             if (expectedCached != null && trimmed == expectedCached) {
                 UnlockSession(context, verifying, unlocked).unlock()

@@ -2,6 +2,7 @@ package com.alberia.app;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -9,12 +10,35 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import com.alberia.app.data.repository.UpdateRepositoryImpl;
+import com.alberia.app.data.repository.UpdateRepositoryImpl_Factory;
+import com.alberia.app.data.source.local.UpdateLocalDataSourceImpl_Factory;
+import com.alberia.app.data.source.local.UpdatePreferences;
+import com.alberia.app.data.source.local.UpdatePreferences_Factory;
 import com.alberia.app.data.source.local.notification.NotificationLocalDataSourceImpl_Factory;
+import com.alberia.app.data.source.remote.UpdateApiService;
+import com.alberia.app.data.source.remote.UpdateRemoteDataSourceImpl;
+import com.alberia.app.data.source.remote.UpdateRemoteDataSourceImpl_Factory;
+import com.alberia.app.di.NetworkModule_ProvideGsonFactory;
+import com.alberia.app.di.NetworkModule_ProvideOkHttpClientFactory;
+import com.alberia.app.di.NetworkModule_ProvideRetrofitFactory;
+import com.alberia.app.di.NetworkModule_ProvideUpdateApiServiceFactory;
+import com.alberia.app.domain.usecase.AutoCheckUpdateUseCase_Factory;
+import com.alberia.app.domain.usecase.CheckUpdateUseCase;
+import com.alberia.app.domain.usecase.CheckUpdateUseCase_Factory;
+import com.alberia.app.domain.usecase.IgnoreVersionUseCase_Factory;
+import com.alberia.app.domain.util.UpdateSourceManager_Factory;
+import com.alberia.app.domain.util.VersionComparator_Factory;
+import com.alberia.app.domain.validator.UpdateValidator_Factory;
 import com.alberia.app.notification.NotificationHiderService;
 import com.alberia.app.notification.NotificationHiderService_MembersInjector;
+import com.alberia.app.ui.update.UpdateViewModel_Factory;
+import com.alberia.app.ui.update.UpdateViewModel_HiltModules;
+import com.google.gson.Gson;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -35,6 +59,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * The component tree behind DaggerAlberiaApplication_HiltComponents_SingletonC, written in the
@@ -45,8 +71,37 @@ public final class SingletonCImpl extends AlberiaApplication_HiltComponents.Sing
 
   public final SingletonCImpl singletonCImpl = this;
 
+  public final Provider<Gson> provideGsonProvider;
+
+  public final Provider<OkHttpClient> provideOkHttpClientProvider;
+
+  public final Provider<Retrofit> provideRetrofitProvider;
+
+  public final Provider<UpdateApiService> provideUpdateApiServiceProvider;
+
+  public final Provider<UpdatePreferences> updatePreferencesProvider;
+
+  public final Provider<UpdateRemoteDataSourceImpl> updateRemoteDataSourceImplProvider;
+
+  public final Provider<UpdateRepositoryImpl> updateRepositoryImplProvider;
+
   public SingletonCImpl(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
+    this.provideGsonProvider = DoubleCheck.provider(() -> NetworkModule_ProvideGsonFactory.provideGson());
+    this.provideOkHttpClientProvider = DoubleCheck.provider(() -> NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient());
+    this.provideRetrofitProvider = DoubleCheck.provider(() -> NetworkModule_ProvideRetrofitFactory.provideRetrofit(provideOkHttpClientProvider.get(), provideGsonProvider.get()));
+    this.provideUpdateApiServiceProvider = DoubleCheck.provider(() -> NetworkModule_ProvideUpdateApiServiceFactory.provideUpdateApiService(provideRetrofitProvider.get()));
+    this.updatePreferencesProvider = DoubleCheck.provider(() -> UpdatePreferences_Factory.newInstance(applicationContext(), provideGsonProvider.get()));
+    this.updateRemoteDataSourceImplProvider = DoubleCheck.provider(() -> UpdateRemoteDataSourceImpl_Factory.newInstance(provideUpdateApiServiceProvider.get(), updatePreferencesProvider.get()));
+    this.updateRepositoryImplProvider = DoubleCheck.provider(() -> UpdateRepositoryImpl_Factory.newInstance(updateRemoteDataSourceImplProvider.get(), UpdateLocalDataSourceImpl_Factory.newInstance(updatePreferencesProvider.get()), UpdateSourceManager_Factory.newInstance(updateRemoteDataSourceImplProvider.get()), UpdateValidator_Factory.newInstance()));
+  }
+
+  public Context applicationContext() {
+    return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
+
+  public CheckUpdateUseCase checkUpdateUseCase() {
+    return CheckUpdateUseCase_Factory.newInstance(applicationContext(), updateRepositoryImplProvider.get(), VersionComparator_Factory.newInstance());
   }
 
   @Override
@@ -161,7 +216,9 @@ public final class SingletonCImpl extends AlberiaApplication_HiltComponents.Sing
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(Collections.<String, Boolean>emptyMap());
+      Map<String, Boolean> keys = new HashMap<>();
+      keys.put(UpdateViewModel_HiltModules.KeyModule.provide(), true);
+      return LazyClassKeyMap.<Boolean>of(keys);
     }
 
     @Override
@@ -226,7 +283,9 @@ public final class SingletonCImpl extends AlberiaApplication_HiltComponents.Sing
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(Collections.<String, javax.inject.Provider<ViewModel>>emptyMap());
+      Map<String, javax.inject.Provider<ViewModel>> map = new HashMap<>();
+      map.put(UpdateViewModel_HiltModules.KeyModule.provide(), () -> UpdateViewModel_Factory.newInstance(singletonCImpl.applicationContext(), singletonCImpl.checkUpdateUseCase(), AutoCheckUpdateUseCase_Factory.newInstance(singletonCImpl.updateRepositoryImplProvider.get(), singletonCImpl.checkUpdateUseCase()), IgnoreVersionUseCase_Factory.newInstance(singletonCImpl.updateRepositoryImplProvider.get()), singletonCImpl.updateRepositoryImplProvider.get()));
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(map);
     }
 
     @Override
