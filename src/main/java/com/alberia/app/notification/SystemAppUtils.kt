@@ -149,6 +149,14 @@ object SystemAppUtils {
     }
 
     /**
+     * 系统应用缓存统计
+     */
+    fun getCacheStats(): String {
+        val entries = SystemAppCache.cacheEntries.values
+        return "缓存条目: ${entries.size}, 系统应用: ${entries.count { it.isSystemApp }}"
+    }
+
+    /**
      * 根据应用标志判断是否为系统应用（含已更新的系统应用）
      */
     private fun isSystemApplication(appInfo: ApplicationInfo): Boolean {
