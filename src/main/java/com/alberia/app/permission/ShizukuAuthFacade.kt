@@ -49,6 +49,16 @@ object ShizukuAuthFacade {
     }
 
     /**
+     * 按所选激活方式激活：选择 Shizuku 时检查授权，未授权则请求授权，已授权则绑定服务。
+     * 独立激活（无线调试）由无线调试页面完成配对与连接，这里不做处理。
+     */
+    fun activate(context: Context, useShizuku: Boolean) {
+        if (useShizuku) {
+            shizukuManager.checkPermissionStatus(context, true)
+        }
+    }
+
+    /**
      * 重试授权检查。
      */
     fun retry(context: Context) {
