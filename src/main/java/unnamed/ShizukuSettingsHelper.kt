@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.alberia.app.ShizukuUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,10 @@ object ShizukuSettingsHelper {
     fun isShizukuAvailable(): Boolean = ShizukuUtils.isShizukuReady()
 
     fun isPrivilegedAvailable(): Boolean = ShizukuUtils.isActivationReady()
+
+    /** Runs a privileged job (a tile's or a toggle's apply step) on the IO dispatcher. */
+    @JvmStatic
+    suspend fun <T> runHandler(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.IO, block)
 
     /** Runs the command and reports whether it exited with 0. */
     suspend fun runCommand(command: String): Boolean = withContext(Dispatchers.IO) {
