@@ -32,15 +32,15 @@ class KeepScreenOnTileCoroutine(
         this.service.lock.withLock {
             try {
                 this.service.readKeepAwakeState()
-                this.service.refreshTile()
-                AppLog.debug("KeepScreenOnTileService", "不锁屏磁贴状态初始化: ${this.service.keepAwake}")
+                this.service.updateTileAndWidgetState()
+                AppLog.debug("KeepScreenOnTileService", "不锁屏磁贴状态初始化: ${this.service.isKeepingAwake}")
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 AppLog.errorWithException("KeepScreenOnTileService", "初始化磁贴状态失败", e)
                 // On any other error the tile falls back to showing keep-awake as off.
-                this.service.keepAwake = false
-                this.service.refreshTile()
+                this.service.isKeepingAwake = false
+                this.service.updateTileAndWidgetState()
             }
         }
     }

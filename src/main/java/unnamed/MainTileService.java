@@ -5,12 +5,19 @@ import android.content.Intent;
 import android.os.Build;
 import android.service.quicksettings.TileService;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
 public abstract class MainTileService extends TileService {
     /**
      * Work runs on the main dispatcher's immediate variant. The scope is cancelled in onDestroy.
      */
-    public final CoroutineScope3 scope = ScopeUtils.createScope(ContextUtils.plus(Objects2.createJob(), MainDispatcherHolder.dispatcher.immediate));
-    public final Mutex lock = new Mutex();
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain().getImmediate()));
+    public final Mutex lock = MutexKt.Mutex(false);
 
     public final void openMainApp() {
         try {
@@ -38,7 +45,7 @@ public abstract class MainTileService extends TileService {
     @Override // android.service.quicksettings.TileService
     public final void onDestroy() {
         // Cancels every coroutine launched in scope before the service is torn down.
-        ScopeUtils.cancel(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         super.onDestroy();
     }
 }

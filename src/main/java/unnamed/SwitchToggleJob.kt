@@ -7,35 +7,35 @@ import java.util.concurrent.CancellationException
 suspend fun CoroutineScope.switchToggleJob(initialToggle: ToggleTileService) {
     // The mutex serialises toggles, so two quick taps cannot both compute the target from the same
     // state.
-    initialToggle.mutex.withLock {
+    initialToggle.lock.withLock {
         try {
             if (ShizukuSettingsHelper.isShizukuAvailable() &&
-                ShizukuSettingsHelper.meetsRequirement(ShizukuRequirement.TOGGLE)
+                ShizukuSettingsHelper.isPrivilegedAvailable()
             ) {
-                initialToggle.currentState = initialToggle.readState() ?: initialToggle.readLocalState()
-                val target = !initialToggle.currentState
-                initialToggle.renderState(target)
+                initialToggle.isEnabled = initialToggle.queryState() ?: initialToggle.isCurrentlyOn()
+                val target = !initialToggle.isEnabled
+                initialToggle.updateTile(target)
                 // On a false result currentState is unchanged, so the render below reverts the
                 // switch.
-                if (initialToggle.applyState(target)) {
+                if (initialToggle.applyToggle(target)) {
                     // Re-read the state after applying; assume the target if it cannot be read
-                    initialToggle.currentState = initialToggle.readState() ?: target
-                    initialToggle.onStateChanged(initialToggle.currentState)
+                    initialToggle.isEnabled = initialToggle.queryState() ?: target
+                    initialToggle.onStateChanged(initialToggle.isEnabled)
                 }
-                initialToggle.renderState(initialToggle.currentState)
+                initialToggle.updateTile(initialToggle.isEnabled)
             } else {
-                initialToggle.onShizukuUnavailable()
+                initialToggle.openMainApp()
             }
         } catch (ce: CancellationException) {
             throw ce
         } catch (e: Exception) {
             AdbLogger.errorWithException(
                 javaClass.simpleName,
-                "切换${initialToggle.displayName()} 失败",
+                "切换${initialToggle.getTileLabel()} 失败",
                 e
             )
             // Reverts the switch to the last known state.
-            initialToggle.renderState(initialToggle.currentState)
+            initialToggle.updateTile(initialToggle.isEnabled)
         }
     }
 }

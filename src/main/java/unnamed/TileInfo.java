@@ -21,13 +21,13 @@ public final class TileInfo {
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, plus a constant term, so equal tiles hash alike.
-        return ErrorLogger.combine(Errors.hash(this.iconRes, this.name.hashCode() * 961, 31), 31, this.serviceClass) + Boolean.hashCode(true);
+        return ErrorLogger.combine(ErrorLogger.combineInt(this.iconRes, this.name.hashCode() * 961, 31), 31, this.serviceClass) + Boolean.hashCode(true);
     }
 
     @Override
     public final String toString() {
         // The description is always printed empty and isVisible is always printed true.
         final StringBuilder append = new StringBuilder("TileInfo(name=").append(this.name).append(", description=, iconRes=").append(this.iconRes).append(", serviceClass=");
-        return Errors.finish(append, this.serviceClass, ", isVisible=true)");
+        return StringUtils.finish(append, this.serviceClass, ", isVisible=true)");
     }
 }

@@ -32,17 +32,9 @@ abstract class ToggleTileService : MainTileService() {
     override fun onClick() {
         super.onClick()
         scope.launch {
-            // The target is the inverse of the cached state, not a fresh query.
-            val target = !isEnabled
-            isEnabled = target
-            // The tile flips before applyToggle runs. refreshState afterwards corrects it if the
-            // toggle didn't take.
-            updateTile(target) // 乐观更新，防止界面卡顿
-
-            applyToggle(target)
-
-            // 再同步一次状态以校准
-            refreshState()
+            // Under the tile's lock: without a privileged channel the app is opened; else the state
+            // is read, flipped, applied and read back (see switchToggleJob).
+            switchToggleJob(this@ToggleTileService)
         }
     }
 

@@ -23,7 +23,7 @@ class KeepScreenOnTileService : MainTileService() {
      * Cached view of the setting; false until readKeepAwakeState runs, and toggleKeepAwake decides
      * direction from it alone.
      */
-    private var isKeepingAwake = false
+    internal var isKeepingAwake = false
     
     override fun onStartListening() {
         super.onStartListening()
@@ -193,7 +193,7 @@ class KeepScreenOnTileService : MainTileService() {
     /**
      * 读取当前不息屏状态
      */
-    private suspend fun readKeepAwakeState() {
+    internal suspend fun readKeepAwakeState() {
         try {
             val currentTimeout = ShizukuSettingsHelper.getScreenOffTimeout() ?: DEFAULT_SCREEN_TIMEOUT
             // Any value at or above Int.MAX_VALUE counts as on; an unreadable setting reads as
@@ -240,7 +240,7 @@ class KeepScreenOnTileService : MainTileService() {
     /**
      * 根据isKeepingAwake状态更新磁贴外观
      */
-    private fun updateTileAndWidgetState() {
+    internal fun updateTileAndWidgetState() {
         try {
             // qsTile is null outside listening, and then the update is skipped.
             qsTile?.apply {

@@ -6,11 +6,9 @@ import android.content.SharedPreferences;
 import java.util.concurrent.CancellationException;
 
 import unnamed.ShizukuSettingsHelper;
-import unnamed.SwitchToggleJob;
 import unnamed.ToggleTileService;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.AdbLogger;
-import unnamed.PermissionGrantHandler;
 
 /**
  * Quick settings tile for reading mode. Live state comes from queryState, and a cached copy lives
@@ -26,7 +24,7 @@ public final class ReadingModeTileService extends ToggleTileService {
     }
 
     @Override
-    public Object queryState(Continuation continuation) {
+    public Object queryState(Continuation<? super Boolean> continuation) {
         return ShizukuSettingsHelper.instance.getReadingModeState(continuation);
     }
 
@@ -66,12 +64,12 @@ public final class ReadingModeTileService extends ToggleTileService {
     @Override
     public Object applyToggle(
             boolean z,
-            SwitchToggleJob switchToggleJob) {
+            Continuation<? super Boolean> switchToggleJob) {
         android.content.Context appContext = getApplicationContext();
-        // The change is applied through PermissionGrantHandler with the target state. The null and
-        // 1 arguments are passed through unchanged.
-        return ShizukuSettingsHelper.runHandler(
-                new PermissionGrantHandler(appContext, z, null, 1),
+        // The change is applied as PermissionGrantHandler's case 1 does: setReadingMode with the
+        // target state.
+        return ShizukuSettingsHelper.instance.setReadingMode(
+                appContext, z,
                 switchToggleJob);
     }
 }

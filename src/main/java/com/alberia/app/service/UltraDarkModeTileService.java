@@ -6,9 +6,8 @@ import android.content.SharedPreferences;
 import java.util.concurrent.CancellationException;
 
 import unnamed.ShizukuSettingsHelper;
-import unnamed.SwitchToggleJob;
 import unnamed.ToggleTileService;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.AdbLogger;
 
 /**
@@ -25,7 +24,7 @@ public final class UltraDarkModeTileService extends ToggleTileService {
     }
 
     @Override
-    public Object queryState(Continuation continuation) {
+    public Object queryState(Continuation<? super Boolean> continuation) {
         return ShizukuSettingsHelper.instance.getUltraDarkMode(continuation);
     }
 
@@ -65,7 +64,7 @@ public final class UltraDarkModeTileService extends ToggleTileService {
     @Override
     public Object applyToggle(
             boolean z,
-            SwitchToggleJob switchToggleJob) {
+            Continuation<? super Boolean> switchToggleJob) {
         // Unlike the reading mode tile, the new state is applied by calling setUltraDarkMode
         // directly.
         return ShizukuSettingsHelper.instance.setUltraDarkMode(z, switchToggleJob);
