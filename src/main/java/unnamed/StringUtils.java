@@ -13,6 +13,15 @@ public final class StringUtils {
         return StringsKt.trim(text);
     }
 
+    public static String take(String text, int n) {
+        return StringsKt.take(text, n);
+    }
+
+    /** True for a numeric IPv4 or IPv6 address (no host name lookup). */
+    public static boolean isIpLiteral(String host) {
+        return android.net.InetAddresses.isNumericAddress(host);
+    }
+
     /** Last step of a data class's toString: appends the final field and the closing text. */
     public static String finish(StringBuilder builder, String value, String suffix) {
         return builder.append(value).append(suffix).toString();
