@@ -6,23 +6,31 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
+
+import com.alberia.app.notification.NotificationPermissionStatus;
+import com.alberia.app.utils.PermissionUtils;
+
 import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handlers chosen by id. Cases 0, 2 and default set state to false before opening their
  * link, so state changes even if the link fails to open.
  */
-public final class DownloadActions implements ActionFunction {
+public final class DownloadActions implements Function0<Unit> {
     public Context context;
-    public MutableValue state;
+    public MutableState state;
     public final int id;
 
     public DownloadActions(int i) {
         this.id = i;
     }
 
-    @Override // unnamed.ActionFunction
-    public final Object run() {
+    @Override
+    public final Unit invoke() {
         int i = this.id;
         Unit unit = Unit.INSTANCE;
         switch (i) {
@@ -36,12 +44,12 @@ public final class DownloadActions implements ActionFunction {
                 } catch (CancellationException e) {
                     throw e;
                 } catch (Exception e2) {
-                    OperationLogger.log("打开Scene下载链接", "打开下载链接失败", e2);
+                    OperationLogger.INSTANCE.log("打开Scene下载链接", "打开下载链接失败", e2);
                 }
                 return unit;
             case 1:
                 Context context2 = this.context;
-                MutableValue mutableValue = this.state;
+                MutableState mutableValue = this.state;
                 context2.getClass();
                 Object opened;
                 try {
@@ -56,11 +64,11 @@ public final class DownloadActions implements ActionFunction {
                     context2.startActivity(intent);
                     opened = Boolean.TRUE;
                 } catch (Throwable th) {
-                    opened = AppUtils.wrapFailure(th);
+                    opened = kotlin.ResultKt.createFailure(th);
                 }
                 Boolean bool = Boolean.FALSE;
                 // Point the user to the folder when no document picker could be opened
-                if (!((Boolean) (opened instanceof Failure2 ? bool : opened)).booleanValue()) {
+                if (!((Boolean) (opened instanceof kotlin.Result.Failure ? bool : opened)).booleanValue()) {
                     Toast.makeText(context2, "请在文件管理中打开 Download / 欢太工具箱 / 软件安装包", 1).show();
                 }
                 mutableValue.setValue(null);
@@ -79,9 +87,9 @@ public final class DownloadActions implements ActionFunction {
                 Context context4 = this.context;
                 // Ordinal 1 opens app notification settings and ordinal 2 opens notification
                 // listener access. Any other ordinal does nothing.
-                int ordinal = ((PermissionState) this.state.getValue()).ordinal();
+                int ordinal = ((NotificationPermissionStatus) this.state.getValue()).ordinal();
                 if (ordinal == 1) {
-                    CommandRunner.openAppNotificationSettings(context4);
+                    PermissionUtils.INSTANCE.openAppNotificationSettings(context4);
                     Toast.makeText(context4, "请先开启应用通知权限", 1).show();
                 } else if (ordinal == 2) {
                     context4.getClass();

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Maps a fixed index to a tile action. The index is set once in the constructor, and service must
  * be assigned before run is called.
  */
-public final class TileActionRunner implements ActionFunction {
+public final class TileActionRunner implements Function0<Unit> {
 
     public final int index;
     public ReplaceHost service;
@@ -14,7 +17,7 @@ public final class TileActionRunner implements ActionFunction {
     }
 
     @Override
-    public final Object run() {
+    public final Unit invoke() {
         int i = index;
         Unit unit = Unit.INSTANCE;
         ReplaceHost service = this.service;
