@@ -1,47 +1,49 @@
 package com.alberia.app.ui.update;
 
 import unnamed.SuspendAction;
-import unnamed.UpdateLogLoader;
-import unnamed.cr1;
-import unnamed.ec2;
-import unnamed.gw;
-import unnamed.kw2;
-import unnamed.m81;
-import unnamed.rd3;
-import unnamed.ys;
+import com.alberia.app.domain.usecase.GetUpdateLogUseCase;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * 更新日志ViewModel
  */
-public final class UpdateLogViewModel extends rd3 {
-    public final UpdateLogLoader getUpdateLogUseCase;
-    public final cr1 _updateLog;
-    private final kw2 updateLog;
-    public final cr1 _isLoading;
-    private final kw2 isLoading;
+public final class UpdateLogViewModel extends ViewModel {
+    public final GetUpdateLogUseCase getUpdateLogUseCase;
+    public final MutableStateFlow<String> _updateLog;
+    private final StateFlow<String> updateLog;
+    public final MutableStateFlow<Boolean> _isLoading;
+    private final StateFlow<Boolean> isLoading;
 
-    public UpdateLogViewModel(UpdateLogLoader getUpdateLogUseCase) {
+    public UpdateLogViewModel(GetUpdateLogUseCase getUpdateLogUseCase) {
         this.getUpdateLogUseCase = getUpdateLogUseCase;
 
         // These are the values seen before the task started by loadUpdateLog writes anything.
-        this._updateLog = ys.f("正在加载更新日志...");
-        this.updateLog = new ec2(_updateLog);
-        this._isLoading = ys.f(true);
-        this.isLoading = new ec2(_isLoading);
+        this._updateLog = StateFlowKt.MutableStateFlow("正在加载更新日志...");
+        this.updateLog = FlowKt.asStateFlow(_updateLog);
+        this._isLoading = StateFlowKt.MutableStateFlow(true);
+        this.isLoading = FlowKt.asStateFlow(_isLoading);
 
         // Loading starts in the constructor, so each new instance loads the log again.
         loadUpdateLog();
     }
 
-    public final kw2 getUpdateLog() {
+    public final StateFlow<String> getUpdateLog() {
         return updateLog;
     }
 
-    public final kw2 isLoading() {
+    public final StateFlow<Boolean> isLoading() {
         return isLoading;
     }
 
     private void loadUpdateLog() {
-        gw.x(m81.E(this), null, new SuspendAction(this, null, 16), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendAction(this, null, 16));
     }
 }
