@@ -11,12 +11,13 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 
 import unnamed.AdbLogger;
-import unnamed.sy0;
-import unnamed.ww;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
 public abstract class BaseVideoWallpaperService extends WallpaperService {
 
   private static final String TAG = "BaseVideoWallpaperService";
+  public static final int $stable = 8;
   public static final Companion Companion = new Companion();
 
   public static final class Companion {
@@ -38,8 +39,8 @@ public abstract class BaseVideoWallpaperService extends WallpaperService {
             BaseVideoWallpaperService.this.openFileInput(
                 BaseVideoWallpaperService.this.getVideoPathFileName());
         videoFilePath =
-            sy0.F(
-                new BufferedReader(new InputStreamReader(stream, ww.a),
+            TextStreamsKt.readText(
+                new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8),
                                    8192));
       } catch (Throwable thrown) {
         throw sneakyThrow(thrown);

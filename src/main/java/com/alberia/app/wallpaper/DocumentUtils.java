@@ -1,6 +1,9 @@
 package com.alberia.app.wallpaper;
 
-import Z1.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import unnamed.AdbLogger;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -10,7 +13,6 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
-import c3.e_2;
 
 import java.util.List;
 
@@ -32,49 +34,49 @@ public final class DocumentUtils {
      * provider query that finds no row yields null, so callers must handle both outcomes.
      */
     public final String getPath(Context context, Uri uri) {
-        U2.i_2.f(context, "context");
-        U2.i_2.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         try {
-            a_2.a(TAG, "获取路径: " + uri);
+            AdbLogger.d(TAG, "获取路径: " + uri);
             if (DocumentsContract.isDocumentUri(context, uri)) {
-                a_2.a(TAG, "处理Document URI");
+                AdbLogger.d(TAG, "处理Document URI");
                 if (isExternalStorageDocument(uri)) {
                     String docId = DocumentsContract.getDocumentId(uri);
-                    U2.i_2.c(docId);
+                    Intrinsics.checkNotNull(docId);
                     // A docId with no colon makes get(1) throw, and the outer catch then returns
                     // uri.toString().
-                    List<String> split = e_2.n0(new String[]{":"}, docId);
+                    List<String> split = StringsKt.split(docId, new String[]{":"}, false, 0);
                     String type = split.get(0);
                     // Volumes other than primary are not mapped and fall through to
                     // uri.toString().
                     if ("primary".equalsIgnoreCase(type)) {
                         String path = Environment.getExternalStorageDirectory() + "/" + split.get(1);
-                        a_2.a(TAG, "外部存储路径: " + path);
+                        AdbLogger.d(TAG, "外部存储路径: " + path);
                         return path;
                     }
                 } else if (isDownloadsDocument(uri)) {
                     String id = DocumentsContract.getDocumentId(uri);
                     try {
                         Uri contentUri = Uri.parse("content://downloads/public_downloads");
-                        U2.i_2.c(id);
+                        Intrinsics.checkNotNull(id);
                         // Ids that are not plain numbers throw NumberFormatException here and take
                         // the fallback below.
                         Uri uri2 = ContentUris.withAppendedId(contentUri, Long.parseLong(id));
-                        U2.i_2.e(uri2, "withAppendedId(...)");
+                        Intrinsics.checkNotNullExpressionValue(uri2, "withAppendedId(...)");
                         String path2 = getDataColumn(context, uri2, null, null);
-                        a_2.a(TAG, "下载文档路径: " + path2);
+                        AdbLogger.d(TAG, "下载文档路径: " + path2);
                         return path2;
                     } catch (NumberFormatException e2) {
                         // Non-numeric id: query the document URI itself
                         String path3 = getDataColumn(context, uri, null, null);
-                        a_2.a(TAG, "下载文档路径(备用): " + path3);
+                        AdbLogger.d(TAG, "下载文档路径(备用): " + path3);
                         return path3;
                     }
                 } else {
                     if (isMediaDocument(uri)) {
                         String docId2 = DocumentsContract.getDocumentId(uri);
-                        U2.i_2.c(docId2);
-                        List<String> split2 = e_2.n0(new String[]{":"}, docId2);
+                        Intrinsics.checkNotNull(docId2);
+                        List<String> split2 = StringsKt.split(docId2, new String[]{":"}, false, 0);
                         String type2 = split2.get(0);
                         Uri contentUri2 = null;
                         // This switches on String.hashCode, and the equals checks guard against
@@ -98,25 +100,25 @@ public final class DocumentUtils {
                                 break;
                         }
                         String path4 = getDataColumn(context, contentUri2, "_id=?", new String[]{split2.get(1)});
-                        a_2.a(TAG, "媒体文档路径: " + path4);
+                        AdbLogger.d(TAG, "媒体文档路径: " + path4);
                         return path4;
                     }
                 }
             } else if ("content".equalsIgnoreCase(uri.getScheme())) {
-                a_2.a(TAG, "处理Content URI");
+                AdbLogger.d(TAG, "处理Content URI");
                 String path5 = getDataColumn(context, uri, null, null);
-                a_2.a(TAG, "Content URI路径: " + path5);
+                AdbLogger.d(TAG, "Content URI路径: " + path5);
                 return path5;
             } else if ("file".equalsIgnoreCase(uri.getScheme())) {
-                a_2.a(TAG, "处理File URI");
+                AdbLogger.d(TAG, "处理File URI");
                 String path6 = uri.getPath();
-                a_2.a(TAG, "File URI路径: " + path6);
+                AdbLogger.d(TAG, "File URI路径: " + path6);
                 return path6;
             }
-            a_2.b(TAG, "无法处理的URI类型");
+            AdbLogger.error(TAG, "无法处理的URI类型");
             return uri.toString();
         } catch (Exception e3) {
-            a_2.c(TAG, "获取路径失败", e3);
+            AdbLogger.e(TAG, "获取路径失败", e3);
             return uri.toString();
         }
     }
@@ -137,7 +139,7 @@ public final class DocumentUtils {
             }
             return null;
         } catch (Exception e2) {
-            a_2.c(TAG, "获取数据列失败", e2);
+            AdbLogger.e(TAG, "获取数据列失败", e2);
             return null;
         } finally {
             if (cursor != null) {

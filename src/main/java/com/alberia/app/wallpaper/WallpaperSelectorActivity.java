@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import unnamed.AdbLogger;
-import unnamed.ComponentActivity;
+import androidx.activity.ComponentActivity;
 import unnamed.WallpaperSelectorCompanion;
 
 /**

@@ -1,10 +1,12 @@
 package com.alberia.app.wallpaper;
 
-import I2.k_2;
-import I2.l_2;
-import I2.n_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
-import Z1.a_2;
+import unnamed.AdbLogger;
 
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
@@ -71,8 +73,8 @@ public final class WallpaperServiceManager {
     public final void setLoopModeEnabled(Context context, boolean enabled) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
         prefs.edit().putBoolean(KEY_LOOP_MODE_ENABLED, enabled).apply();
-        boolean z = a_2.a;
-        a_2.a(TAG, "全局循环播放模式已" + (enabled ? "开启" : "关闭"));
+        boolean z = AdbLogger.DEBUG_ENABLED;
+        AdbLogger.d(TAG, "全局循环播放模式已" + (enabled ? "开启" : "关闭"));
     }
 
     /**
@@ -91,21 +93,21 @@ public final class WallpaperServiceManager {
                 Class<? extends BaseVideoWallpaperService> serviceClass = getOurServiceClass(context, component);
                 if (serviceClass != null) {
                     runningServices.add(serviceClass);
-                    boolean z = a_2.a;
-                    a_2.a(TAG, "检测到当前壁纸服务: " + serviceClass.getSimpleName());
+                    boolean z = AdbLogger.DEBUG_ENABLED;
+                    AdbLogger.d(TAG, "检测到当前壁纸服务: " + serviceClass.getSimpleName());
                 }
             }
-            boolean z = a_2.a;
-            List list = new ArrayList(n_2.Z(runningServices));
+            boolean z = AdbLogger.DEBUG_ENABLED;
+            List list = new ArrayList(CollectionsKt.collectionSizeOrDefault(runningServices, 10));
             Iterator<Class<? extends BaseVideoWallpaperService>> iterator = runningServices.iterator();
             while (iterator.hasNext()) {
                 Class<? extends BaseVideoWallpaperService> cls = iterator.next();
                 list.add(cls.getSimpleName());
             }
-            a_2.a(TAG, "当前运行的服务: " + list);
+            AdbLogger.d(TAG, "当前运行的服务: " + list);
             return runningServices;
         } catch (Throwable th) {
-            a_2.f(TAG, "检测当前壁纸服务失败，将使用降级方案", th);
+            AdbLogger.w(TAG, "检测当前壁纸服务失败，将使用降级方案", th);
             return runningServices;
         }
     }
@@ -180,8 +182,8 @@ public final class WallpaperServiceManager {
         } else if (file.exists()) {
             file.delete();
         }
-        boolean z = a_2.a;
-        a_2.a(TAG, "播放模式已保存到 " + fileName + ": " + (playOnce ? "播放一次" : "循环播放"));
+        boolean z = AdbLogger.DEBUG_ENABLED;
+        AdbLogger.d(TAG, "播放模式已保存到 " + fileName + ": " + (playOnce ? "播放一次" : "循环播放"));
     }
 
     /**
@@ -193,15 +195,15 @@ public final class WallpaperServiceManager {
         // than appending.
         FileOutputStream fos = context.openFileOutput(fileName, 0);
         try {
-            byte[] bytes = videoPath.getBytes(c3.a_2.a);
+            byte[] bytes = videoPath.getBytes(Charsets.UTF_8);
             fos.write(bytes);
         } catch (Throwable th) {
-            W2.a_2.m(fos, th);
+            CloseableKt.closeFinally(fos, th);
             throw th;
         }
         fos.close();
-        boolean z = a_2.a;
-        a_2.a(TAG, "视频路径已保存到服务文件: " + fileName);
+        boolean z = AdbLogger.DEBUG_ENABLED;
+        AdbLogger.d(TAG, "视频路径已保存到服务文件: " + fileName);
     }
 
     /**
@@ -212,8 +214,8 @@ public final class WallpaperServiceManager {
         Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
         intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", componentName);
         context.startActivity(intent);
-        boolean z = a_2.a;
-        a_2.a(TAG, "已启动壁纸设置页面: " + serviceClass.getSimpleName());
+        boolean z = AdbLogger.DEBUG_ENABLED;
+        AdbLogger.d(TAG, "已启动壁纸设置页面: " + serviceClass.getSimpleName());
     }
 
     /**
@@ -223,12 +225,12 @@ public final class WallpaperServiceManager {
         try {
             boolean loopMode = isLoopModeEnabled(context);
             boolean playOnce = !loopMode;
-            boolean z = a_2.a;
-            a_2.a(TAG, "开始设置视频壁纸: " + videoPath + ", 播放模式: " + (loopMode ? "循环播放" : "播放一次"));
+            boolean z = AdbLogger.DEBUG_ENABLED;
+            AdbLogger.d(TAG, "开始设置视频壁纸: " + videoPath + ", 播放模式: " + (loopMode ? "循环播放" : "播放一次"));
             // The chosen service is one not currently showing, so the files written next are not
             // those of the running wallpaper.
             Class<? extends BaseVideoWallpaperService> nextServiceClass = getNextServiceClass(context);
-            a_2.a(TAG, "选择服务: " + nextServiceClass.getSimpleName());
+            AdbLogger.d(TAG, "选择服务: " + nextServiceClass.getSimpleName());
             // Both per-service files are written before the system picker opens, so they already
             // hold the new values when that service is started.
             saveVideoPathForSelectedService(context, videoPath, nextServiceClass);
@@ -236,9 +238,9 @@ public final class WallpaperServiceManager {
             // This only opens the system picker for the component. The wallpaper changes only if
             // the user confirms there.
             setWallpaperService(context, nextServiceClass);
-            a_2.a(TAG, "视频壁纸设置完成，使用服务: " + nextServiceClass.getSimpleName());
+            AdbLogger.d(TAG, "视频壁纸设置完成，使用服务: " + nextServiceClass.getSimpleName());
         } catch (Exception e) {
-            a_2.c(TAG, "设置视频壁纸失败", e);
+            AdbLogger.e(TAG, "设置视频壁纸失败", e);
             throw e;
         }
     }
@@ -256,22 +258,22 @@ public final class WallpaperServiceManager {
                 unusedServices.add(cls);
             }
         }
-        Class<? extends BaseVideoWallpaperService> selectedService = (Class) l_2.i0(unusedServices);
+        Class<? extends BaseVideoWallpaperService> selectedService = (Class) CollectionsKt.firstOrNull(unusedServices);
         if (selectedService == null) {
-            selectedService = (Class) k_2.Z(serviceClasses);
+            selectedService = (Class) ArraysKt.first(serviceClasses);
         }
         // With only one running service detected, at least two of the three are always unused, so
         // the shared-default branch below is not reached by the shown detection.
         if (!unusedServices.isEmpty()) {
-            boolean z = a_2.a;
-            List runningNames = new ArrayList(n_2.Z(runningServices));
+            boolean z = AdbLogger.DEBUG_ENABLED;
+            List runningNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(runningServices, 10));
             for (Class<? extends BaseVideoWallpaperService> cls : runningServices) {
                 runningNames.add(cls.getSimpleName());
             }
-            a_2.a(TAG, "智能选择服务: " + selectedService.getSimpleName() + ", 避让服务: " + runningNames);
+            AdbLogger.d(TAG, "智能选择服务: " + selectedService.getSimpleName() + ", 避让服务: " + runningNames);
         } else {
-            boolean z = a_2.a;
-            a_2.e(TAG, "所有服务都在使用，选择默认服务: " + selectedService.getSimpleName());
+            boolean z = AdbLogger.DEBUG_ENABLED;
+            AdbLogger.warn(TAG, "所有服务都在使用，选择默认服务: " + selectedService.getSimpleName());
         }
         return selectedService;
     }
@@ -288,25 +290,25 @@ public final class WallpaperServiceManager {
                 String fileName = getVideoPathFileName(serviceClass);
                 try {
                     FileInputStream fis = context.openFileInput(fileName);
-                    Reader inputStreamReader = new InputStreamReader(fis, c3.a_2.a);
+                    Reader inputStreamReader = new InputStreamReader(fis, Charsets.UTF_8);
                     BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
                     String videoPath;
                     try {
-                        videoPath = a.a_2.R(reader);
+                        videoPath = TextStreamsKt.readText(reader);
                     } catch (Throwable th) {
-                        W2.a_2.m(reader, th);
+                        CloseableKt.closeFinally(reader, th);
                         throw th;
                     }
                     reader.close();
                     // An empty file is skipped as if it were missing, and the search moves on.
                     if (videoPath.length() > 0) {
-                        boolean z = a_2.a;
-                        a_2.a(TAG, "从运行服务 " + serviceClass.getSimpleName() + " 读取到视频路径: " + videoPath);
+                        boolean z = AdbLogger.DEBUG_ENABLED;
+                        AdbLogger.d(TAG, "从运行服务 " + serviceClass.getSimpleName() + " 读取到视频路径: " + videoPath);
                         return videoPath;
                     }
                 } catch (Exception e) {
-                    boolean z2 = a_2.a;
-                    a_2.f(TAG, "无法从服务 " + serviceClass.getSimpleName() + " 读取视频路径", e);
+                    boolean z2 = AdbLogger.DEBUG_ENABLED;
+                    AdbLogger.w(TAG, "无法从服务 " + serviceClass.getSimpleName() + " 读取视频路径", e);
                 }
             }
             // Fallback when nothing of ours is running or its file is unreadable or empty: the
@@ -316,30 +318,30 @@ public final class WallpaperServiceManager {
                 String fileName2 = getVideoPathFileName(cls);
                 try {
                     FileInputStream fis2 = context.openFileInput(fileName2);
-                    Reader inputStreamReader2 = new InputStreamReader(fis2, c3.a_2.a);
+                    Reader inputStreamReader2 = new InputStreamReader(fis2, Charsets.UTF_8);
                     BufferedReader reader2 = new BufferedReader(inputStreamReader2, 8192);
                     String videoPath2;
                     try {
-                        videoPath2 = a.a_2.R(reader2);
+                        videoPath2 = TextStreamsKt.readText(reader2);
                     } catch (Throwable th3) {
-                        W2.a_2.m(reader2, th3);
+                        CloseableKt.closeFinally(reader2, th3);
                         throw th3;
                     }
                     reader2.close();
                     if (videoPath2.length() > 0) {
-                        boolean z3 = a_2.a;
-                        a_2.a(TAG, "从文件 " + fileName2 + " 读取到视频路径: " + videoPath2);
+                        boolean z3 = AdbLogger.DEBUG_ENABLED;
+                        AdbLogger.d(TAG, "从文件 " + fileName2 + " 读取到视频路径: " + videoPath2);
                         return videoPath2;
                     }
                 } catch (Exception e2) {
                     // 文件不可读时继续尝试下一个
                 }
             }
-            a_2.e(TAG, "未找到任何视频路径");
+            AdbLogger.warn(TAG, "未找到任何视频路径");
             // Null, not an empty string, means no path was found in any file.
             return null;
         } catch (Exception e3) {
-            a_2.c(TAG, "获取当前视频路径失败", e3);
+            AdbLogger.e(TAG, "获取当前视频路径失败", e3);
             return null;
         }
     }
