@@ -25,6 +25,14 @@ public final class AdbLogger {
         LogUtils.INSTANCE.i(tag, message);
     }
 
+    public static void i(String tag, String message) {
+        LogUtils.INSTANCE.i(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        LogUtils.INSTANCE.w(tag, message);
+    }
+
     public static void warning(String tag, String message) {
         LogUtils.INSTANCE.w(tag, message);
     }

@@ -12,14 +12,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.WorkRequest;
-import unnamed.PointerEventData;
-import unnamed.WorkEnqueuer;
-import unnamed.Constraints;
-import unnamed.MathUtils;
-import unnamed.CollectionsKt3;
-import unnamed.WorkManagerHelper;
-import unnamed.WorkRequestBuilder;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkManager;
+import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
 import unnamed.AdbLogger;
 
 /** 开机自启广播接收器 */
@@ -61,35 +62,31 @@ public final class BootReceiver extends BroadcastReceiver {
                                     : 1;
                     Constraints constraints =
                             new Constraints(
-                                    networkType,
+                                    NetworkType.values()[networkType],
                                     false,
                                     false,
                                     false,
                                     false,
                                     -1L,
                                     -1L,
-                                    CollectionsKt3.toSet(emptySet));
+                                    CollectionsKt.toSet(emptySet));
 
-                    WorkRequestBuilder builder =
-                            new WorkRequestBuilder(WirelessReconnectWorker.class);
-                    ((PointerEventData) builder.spec).constraints = constraints;
-                    builder.backoffCriteriaSet = true;
-                    ((PointerEventData) builder.spec).backoffPolicy = 1;
+                    OneTimeWorkRequest.Builder builder =
+                            new OneTimeWorkRequest.Builder(WirelessReconnectWorker.class);
+                    builder.setConstraints(constraints);
                     // 15 s backoff, clamped to the allowed range
-                    ((PointerEventData) builder.spec).backoffDelayMillis =
-                            MathUtils.clampBackoffDelay(15000L, 10000L, 18000000L);
-                    ((PointerEventData) builder.spec).expedited = true;
-                    ((PointerEventData) builder.spec).retryLimit = 1;
+                    builder.setBackoffCriteria(BackoffPolicy.values()[1],
+                            15000L, TimeUnit.MILLISECONDS);
+                    builder.setExpedited(OutOfQuotaPolicy.values()[1]);
 
-                    WorkRequest request = builder.build();
-                    WorkManagerHelper workManager = WorkManagerHelper.getInstance(context);
-                    List<WorkRequest> requests = Collections.singletonList(request);
+                    OneTimeWorkRequest request = builder.build();
+                    WorkManager workManager = WorkManager.getInstance(context);
+                    List<OneTimeWorkRequest> requests = Collections.singletonList(request);
                     // A fixed unique name makes repeated boot and update broadcasts address one
                     // work entry. Policy code 1 decides how an already queued entry is handled.
-                    new WorkEnqueuer(
-                                    workManager,
+                    workManager.beginUniqueWork(
                                     "wireless_reconnect_work",
-                                    1,
+                                    ExistingWorkPolicy.values()[1],
                                     requests)
                             .enqueue();
                 } else {

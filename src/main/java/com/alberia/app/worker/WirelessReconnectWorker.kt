@@ -1,13 +1,18 @@
 package com.alberia.app.worker
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import com.alberia.app.R
 import kotlinx.coroutines.delay
-import unnamed.AppLog
+import unnamed.AdbLogger as AppLog
 import unnamed.WirelessDebuggingManager
 
 class WirelessReconnectWorker(
@@ -37,9 +42,9 @@ class WirelessReconnectWorker(
             // starts at least 5 s after it was scheduled.
             delay(5000)
 
-            WirelessDebuggingManager.initialize(appContext, enableMdnsDiscovery = true)
+            WirelessDebuggingManager.initialize(appContext, lazyLoad = true)
 
-            val mirror = WirelessDebuggingManager.preservePortStateMirror.value
+            val mirror = WirelessDebuggingManager.preservePortEnabled.value
             val hasWifi = isWifiAvailable(appContext)
 
             // 检查是否可以尝试连接
@@ -59,8 +64,8 @@ class WirelessReconnectWorker(
             // prompting.
             val ok = WirelessDebuggingManager.ensureConnected(
                 context = appContext,
-                maxWaitMs = 45_000L,
-                allowInteractivePairing = false
+                timeoutMs = 45_000L,
+                forceRestart = false
             )
             
             if (ok) {
@@ -85,8 +90,26 @@ class WirelessReconnectWorker(
         }
     }
 
+    /**
+     * Expedited work runs as a foreground service before Android 12, which needs this notification.
+     */
+    override suspend fun getForegroundInfo(): ForegroundInfo {
+        val nm = applicationContext.getSystemService(NotificationManager::class.java)
+        nm?.createNotificationChannel(
+            NotificationChannel(CHANNEL_ID, "无线调试恢复", NotificationManager.IMPORTANCE_LOW)
+        )
+        val notification = NotificationCompat.Builder(applicationContext, CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_tools)
+            .setContentTitle("正在恢复无线调试")
+            .setOngoing(true)
+            .build()
+        return ForegroundInfo(NOTIFICATION_ID, notification)
+    }
+
     companion object {
         private const val TAG = "WirelessReconnectWorker"
+        private const val CHANNEL_ID = "wireless_reconnect"
+        private const val NOTIFICATION_ID = 2002
 
         /**
          * Only the active network counts; a missing service, network or capabilities all mean no

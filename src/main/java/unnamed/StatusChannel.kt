@@ -6,7 +6,7 @@ import android.util.Log
  * One operation's log session (a "status channel"): the steps of an operation and, once it fails,
  * its result. OperationLogger publishes a session that has a result as a LogEntry.
  */
-class Logger3(val feature: String) {
+class StatusChannel(val feature: String) {
     val messages = StringBuilder()
     var truncated = false
         private set
@@ -40,7 +40,7 @@ class Logger3(val feature: String) {
     }
 }
 
-typealias StatusChannel = Logger3
+typealias Logger3 = StatusChannel
 
 typealias ErrorReporter = OperationLogger
 
