@@ -36,10 +36,11 @@ class MainActivityTest {
         app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit().putBoolean("entry_passcode_verified", true).commit()
         val activity = launch()
         assertFalse(Screen.texts(activity).contains("核对口令"))
+        assertTrue(Screen.texts(activity).contains("欢太工具箱"))
         Screen.click(Screen.byTag(activity, "tab-advanced"))
-        assertTrue(Screen.byTag(activity, "tab-advanced").config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Selected) { false })
+        assertFalse(Screen.texts(activity).contains("欢太工具箱"))
         Screen.click(Screen.byTag(activity, "tab-tools"))
-        assertTrue(Screen.byTag(activity, "tab-tools").config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Selected) { false })
+        assertTrue(Screen.texts(activity).contains("欢太工具箱"))
     }
 
     @Test
