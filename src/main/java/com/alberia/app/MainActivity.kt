@@ -57,10 +57,13 @@ import com.alberia.app.data.Constants
 import com.alberia.app.ui.ToolsTab
 import com.alberia.app.ui.theme.AlberiaTheme
 import com.alberia.app.ui.theme.ThemeManager
+import com.alberia.app.ui.theme.navigationBarDark
+import com.alberia.app.ui.theme.navigationBarLight
 import com.alberia.app.ui.theme.rememberThemeState
 import com.alberia.app.ui.update.UpdateViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.BottomBarStyle
 import unnamed.EntryPassphraseVerifier
 
 /**
@@ -114,7 +117,8 @@ enum class MainTab(val route: String, val labelRes: Int, val icon: ImageVector) 
 @Composable
 fun MainContent() {
     val themeMode = rememberThemeState()
-    AlberiaTheme(darkTheme = ThemeManager.isDarkTheme(themeMode.value, isSystemInDarkTheme())) {
+    val darkTheme = ThemeManager.isDarkTheme(themeMode.value, isSystemInDarkTheme())
+    AlberiaTheme(darkTheme = darkTheme) {
         val context = LocalContext.current
         val viewModel: UpdateViewModel = viewModel()
         val gateEnabled = Constants.EntryVerificationConfig.IS_ENABLED
@@ -131,7 +135,7 @@ fun MainContent() {
             }
         }
         if (unlocked.value) {
-            MainTabs()
+            MainTabs(darkTheme)
         } else {
             PasscodeScreen(viewModel, verifying, unlocked)
         }
@@ -139,11 +143,20 @@ fun MainContent() {
 }
 
 @Composable
-fun MainTabs() {
+fun MainTabs(darkTheme: Boolean) {
+    val context = LocalContext.current
     var selected by rememberSaveable { mutableIntStateOf(0) }
+    val barStyle = remember {
+        BottomBarStyle.fromKey(context.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE).getString("bottom_bar_style", null))
+    }
+    // The glass bar is a translucent tint of the navigation-bar colour; the classic one is opaque.
+    val barColor = when (barStyle) {
+        BottomBarStyle.GLASS -> (if (darkTheme) navigationBarDark else navigationBarLight).copy(alpha = 0.85f)
+        BottomBarStyle.CLASSIC -> MaterialTheme.colorScheme.surface
+    }
     Scaffold(
         bottomBar = {
-            NavigationBar {
+            NavigationBar(containerColor = barColor, modifier = Modifier.testTag("bottom-bar-" + barStyle.key)) {
                 MainTab.entries.forEachIndexed { index, tab ->
                     val label = stringResource(tab.labelRes)
                     NavigationBarItem(

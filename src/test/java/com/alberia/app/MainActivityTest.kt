@@ -44,10 +44,11 @@ class MainActivityTest {
     }
 
     @Test
-    fun darkThemeModeIsApplied() {
-        app.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE).edit().putInt("theme_mode", 2).commit()
+    fun themeModeAndBottomBarStyleAreApplied() {
+        app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit().putBoolean("entry_passcode_verified", true).commit()
+        app.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE).edit().putInt("theme_mode", 2).putString("bottom_bar_style", "classic").commit()
         val activity = launch()
-        Screen.idle()
+        Screen.byTag(activity, "bottom-bar-classic")
         assertEquals(backgroundDark.toArgb(), activity.window.statusBarColor)
     }
 }

@@ -12,10 +12,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Reads and drives a Compose screen through its semantics tree, as the tests see it. */
 object Screen {
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper over a few frames, so posted work, recomposition and layout settle. */
+    fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
     private fun root(view: View): RootForTest? = when (view) {
         is RootForTest -> view
