@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.alberia.app.ActivationPreference
+import com.alberia.app.AlberiaTestApplication
 import com.alberia.app.ShizukuUtils
 import com.alberia.app.ui.dialogs.ActivationMethodDialog
 import com.alberia.stubs.shizuku.ShizukuServer
@@ -34,11 +35,11 @@ import unnamed.ShizukuSettingsHelper
 import java.io.File
 
 /**
- * Activation through Shizuku, with the Shizuku-server stand-in (stubs/shizuku) and the device-shell
+ * Activation through Shizuku (the application's preload initialised it), with the Shizuku-server stand-in (stubs/shizuku) and the device-shell
  * stand-ins (stubs/shell) on the PATH.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = AlberiaTestApplication::class)
 class ShizukuActivationTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val deviceDir = File(System.getenv("ALBERIA_DEVICE_DIR") ?: "target/device")
@@ -47,8 +48,6 @@ class ShizukuActivationTest {
     @Before
     fun setUp() {
         deviceDir.deleteRecursively()
-        // The Application's preload.
-        ShizukuSettingsHelper.init(app)
     }
 
     @After
