@@ -3,28 +3,40 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.MutableState;
+
+import com.alberia.app.ui.pages.LiveTextNotificationPageKt;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Carries the preferences, the context and ten states into the reset. Arity 2 matches invoke
  * taking a scope and a continuation.
  */
-public final class DynamicIslandResetCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class DynamicIslandResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedPreferences preferences;
     public final Context context;
-    public final MutableValue firstState;
-    public final MutableValue secondState;
-    public final MutableValue thirdState;
-    public final MutableValue fourthState;
-    public final MutableValue fifthState;
-    public final MutableValue sixthState;
-    public final MutableValue seventhState;
-    public final MutableValue eighthState;
-    public final MutableValue ninthState;
-    public final MutableValue tenthState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
+    public final MutableState fifthState;
+    public final MutableState sixthState;
+    public final MutableState seventhState;
+    public final MutableState eighthState;
+    public final MutableState ninthState;
+    public final MutableState tenthState;
 
-    public DynamicIslandResetCoroutine(SharedPreferences preferences, Context context, MutableValue firstState,
-            MutableValue secondState, MutableValue thirdState, MutableValue fourthState, MutableValue fifthState,
-            MutableValue sixthState, MutableValue seventhState, MutableValue eighthState, MutableValue ninthState,
-            MutableValue tenthState, Attachable continuation) {
+    public DynamicIslandResetCoroutine(SharedPreferences preferences, Context context, MutableState firstState,
+            MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState,
+            MutableState sixthState, MutableState seventhState, MutableState eighthState, MutableState ninthState,
+            MutableState tenthState, Continuation continuation) {
         super(2, continuation);
         this.preferences = preferences;
         this.context = context;
@@ -47,7 +59,7 @@ public final class DynamicIslandResetCoroutine extends SuspendLambda implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        DynamicIslandResetCoroutine coroutine = (DynamicIslandResetCoroutine) create((Attachable) obj2, coroutineScope);
+        DynamicIslandResetCoroutine coroutine = (DynamicIslandResetCoroutine) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -57,9 +69,9 @@ public final class DynamicIslandResetCoroutine extends SuspendLambda implements 
      * The value argument is not used. The copy shares every captured reference with this instance.
      */
     @Override
-    public final Attachable create(Attachable continuation, Object value) {
-        MutableValue ninthState = this.ninthState;
-        MutableValue tenthState = this.tenthState;
+    public final Continuation create(Object value, Continuation continuation) {
+        MutableState ninthState = this.ninthState;
+        MutableState tenthState = this.tenthState;
         return new DynamicIslandResetCoroutine(preferences, context, firstState, secondState, thirdState, fourthState,
                 fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, continuation);
     }
@@ -67,18 +79,18 @@ public final class DynamicIslandResetCoroutine extends SuspendLambda implements 
     // Turns off dynamic island mode if it is on, then reapplies the settings.
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwIfFailure(result);
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         SharedPreferences preferences = this.preferences;
         // The flag is written only when it is currently true. apply updates the in-memory
         // preferences at once and writes them to disk in the background.
         if (preferences.getBoolean("dynamic_island_mode", false)) {
             preferences.edit().putBoolean("dynamic_island_mode", false).apply();
         }
-        MutableValue ninthState = this.ninthState;
-        MutableValue tenthState = this.tenthState;
+        MutableState ninthState = this.ninthState;
+        MutableState tenthState = this.tenthState;
         // The settings are reapplied whether or not the flag was changed.
-        DynamicIslandSettings.applySettings(context, firstState, secondState, thirdState, fourthState, fifthState,
+        LiveTextNotificationPageKt.syncEnabledState(context, firstState, secondState, thirdState, fourthState, fifthState,
                 sixthState, seventhState, eighthState, ninthState, tenthState);
         return Unit.INSTANCE;
     }

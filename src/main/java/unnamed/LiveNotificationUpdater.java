@@ -5,28 +5,35 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+
 import com.alberia.app.live.LiveTextNotificationService;
+import com.alberia.app.ui.pages.LiveTextNotificationPageKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for a boolean toggle. The kind fixed at construction picks one of two branches. Every
  * state field it touches must be set before invoke runs.
  */
-public final class LiveNotificationUpdater implements ContinuationCallback {
+public final class LiveNotificationUpdater implements Function1<Object, Object> {
     public final int kind;
     public Context context;
     public NotificationManager notificationManager;
-    public MutableValue showCloseState;
-    public tm1 permissionRequester;
-    public MutableValue titleState;
-    public MutableValue bodyState;
-    public MutableValue shortTextState;
-    public MutableValue shortTextFollowTitleState;
-    public MutableValue clickPackageState;
-    public MutableValue clickNameState;
-    public MutableValue activeState;
-    public MutableValue islandState;
-    public MutableValue isEnabledState;
-    public MutableValue showIconState;
+    public MutableState showCloseState;
+    public ActivityResultLauncher<String> permissionRequester;
+    public MutableState titleState;
+    public MutableState bodyState;
+    public MutableState shortTextState;
+    public MutableState shortTextFollowTitleState;
+    public MutableState clickPackageState;
+    public MutableState clickNameState;
+    public MutableState activeState;
+    public MutableState islandState;
+    public MutableState isEnabledState;
+    public MutableState showIconState;
     public SharedPreferences prefs;
 
     public LiveNotificationUpdater(int i) {
@@ -42,10 +49,10 @@ public final class LiveNotificationUpdater implements ContinuationCallback {
                 // Turning on needs posting rights. If notifications are disabled, it only asks for
                 // POST_NOTIFICATIONS. If canPostNotifications fails, nothing changes at all.
                 if (((Boolean) obj).booleanValue()) {
-                    LiveNotificationContent content = LiveNotificationUiUtils.buildContent(this.isEnabledState, this.showIconState, this.titleState, this.bodyState, this.shortTextState, this.showCloseState, this.shortTextFollowTitleState, this.clickPackageState);
+                    LiveTextNotificationData content = LiveTextNotificationPageKt.buildConfigFromStates(this.isEnabledState, this.showIconState, this.titleState, this.bodyState, this.shortTextState, this.showCloseState, this.shortTextFollowTitleState, this.clickPackageState);
                     if (!notificationManager.areNotificationsEnabled()) {
-                        this.permissionRequester.a("android.permission.POST_NOTIFICATIONS");
-                    } else if (LiveNotificationUiUtils.canPostNotifications(notificationManager, context)) {
+                        this.permissionRequester.launch("android.permission.POST_NOTIFICATIONS");
+                    } else if (LiveTextNotificationPageKt.ensurePromotedPermission(notificationManager, context)) {
                         // Before saving, the built content's title and body are written back into
                         // state, and its short text too unless that follows the title. This keeps
                         // the saved settings in step with what is shown.
@@ -56,20 +63,20 @@ public final class LiveNotificationUpdater implements ContinuationCallback {
                                 this.titleState.setValue(content.shortText);
                             }
                         }
-                        LiveNotificationUiUtils.saveSettings(this.prefs, this.isEnabledState, this.showIconState, this.titleState, this.bodyState, this.shortTextState, this.showCloseState, this.shortTextFollowTitleState, this.clickPackageState, this.clickNameState, null, null, null, false, false, false, null, null, 523264);
-                        LiveNotificationUiUtils.showNotification(context, content);
+                        LiveTextNotificationPageKt.saveSettings(this.prefs, this.isEnabledState, this.showIconState, this.titleState, this.bodyState, this.shortTextState, this.showCloseState, this.shortTextFollowTitleState, this.clickPackageState, this.clickNameState, null, null, null, false, false, false, null, null, 523264);
+                        LiveTextNotificationPageKt.startLiveNotification(context, content);
                         this.activeState.setValue(content);
                         this.islandState.setValue(Boolean.TRUE);
                     }
                 } else {
                     // Turning off disables the service, sends ACTION_STOP to it and clears the
                     // active content.
-                    CommonUtils.setServiceEnabled(context, false);
-                    context.startService(new Intent(context, (Class<?>) LiveTextNotificationService.class).setAction("com.example.app.live.ACTION_STOP"));
+                    CommonUtils.setLiveTextNotificationEnabled(context, false);
+                    context.startService(new Intent(context, (Class<?>) LiveTextNotificationService.class).setAction("com.alberia.app.live.ACTION_STOP"));
                     this.islandState.setValue(Boolean.FALSE);
                     this.activeState.setValue(null);
                 }
-                return w93.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Boolean value = (Boolean) obj;
@@ -78,11 +85,11 @@ public final class LiveNotificationUpdater implements ContinuationCallback {
                 // are off or cannot be posted. Disabling always goes through.
                 if (enabled) {
                     if (!this.notificationManager.areNotificationsEnabled()) {
-                        this.permissionRequester.a("android.permission.POST_NOTIFICATIONS");
-                        return w93.a;
+                        this.permissionRequester.launch("android.permission.POST_NOTIFICATIONS");
+                        return Unit.INSTANCE;
                     }
-                    if (!LiveNotificationUiUtils.canPostNotifications(this.notificationManager, this.context)) {
-                        return w93.a;
+                    if (!LiveTextNotificationPageKt.ensurePromotedPermission(this.notificationManager, this.context)) {
+                        return Unit.INSTANCE;
                     }
                 }
                 this.isEnabledState.setValue(value);
@@ -93,16 +100,16 @@ public final class LiveNotificationUpdater implements ContinuationCallback {
                 }
                 // All fields are written in one apply(), so the save happens asynchronously.
                 // dynamic_island_mode stores the new toggle value.
-                this.prefs.edit().putString("title", StringUtils.y0((String) this.titleState.getValue()).toString()).putString("body", StringUtils.y0((String) this.bodyState.getValue()).toString()).putString("short_text", StringUtils.y0((String) this.shortTextState.getValue()).toString()).putBoolean("show_close", ((Boolean) this.showCloseState.getValue()).booleanValue()).putBoolean("show_notification_icon", enabled ? false : ((Boolean) this.showIconState.getValue()).booleanValue()).putBoolean("dynamic_island_mode", enabled).putBoolean("short_text_follow_title", ((Boolean) this.shortTextFollowTitleState.getValue()).booleanValue()).putString("click_target_package", StringUtils.y0((String) this.clickPackageState.getValue()).toString()).putString("click_target_name", StringUtils.y0((String) this.clickNameState.getValue()).toString()).apply();
+                this.prefs.edit().putString("title", StringUtils.trim((String) this.titleState.getValue()).toString()).putString("body", StringUtils.trim((String) this.bodyState.getValue()).toString()).putString("short_text", StringUtils.trim((String) this.shortTextState.getValue()).toString()).putBoolean("show_close", ((Boolean) this.showCloseState.getValue()).booleanValue()).putBoolean("show_notification_icon", enabled ? false : ((Boolean) this.showIconState.getValue()).booleanValue()).putBoolean("dynamic_island_mode", enabled).putBoolean("short_text_follow_title", ((Boolean) this.shortTextFollowTitleState.getValue()).booleanValue()).putString("click_target_package", StringUtils.trim((String) this.clickPackageState.getValue()).toString()).putString("click_target_name", StringUtils.trim((String) this.clickNameState.getValue()).toString()).apply();
                 // The notification is refreshed when turning on, or when one is already active
                 // after turning off.
                 if (enabled || ((Boolean) this.activeState.getValue()).booleanValue()) {
-                    LiveNotificationContent content = LiveNotificationUiUtils.buildContent(this.titleState, this.bodyState, this.shortTextState, this.showCloseState, this.showIconState, this.isEnabledState, this.shortTextFollowTitleState, this.clickPackageState);
-                    LiveNotificationUiUtils.showNotification(this.context, content);
+                    LiveTextNotificationData content = LiveTextNotificationPageKt.buildConfigFromStates(this.titleState, this.bodyState, this.shortTextState, this.showCloseState, this.showIconState, this.isEnabledState, this.shortTextFollowTitleState, this.clickPackageState);
+                    LiveTextNotificationPageKt.startLiveNotification(this.context, content);
                     this.islandState.setValue(content);
                     this.activeState.setValue(Boolean.TRUE);
                 }
-                return w93.a;
+                return Unit.INSTANCE;
             }
         }
     }

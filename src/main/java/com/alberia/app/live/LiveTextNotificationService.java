@@ -14,6 +14,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.alberia.app.MainActivity;
 import com.alberia.app.R;
 
@@ -210,9 +213,9 @@ public final class LiveTextNotificationService extends Service {
 
         // This is diagnostic logging only; neither result changes what is posted.
         if (Build.VERSION.SDK_INT >= 36) {
-            boolean promotable = notification.hasPromotableCharacteristics();
+            boolean promotable = NotificationCompat.hasPromotableCharacteristics(notification);
             NotificationManager manager = getSystemService(NotificationManager.class);
-            boolean canPostPromotedNotifications = manager.canPostPromotedNotifications();
+            boolean canPostPromotedNotifications = NotificationManagerCompat.from(this).canPostPromotedNotifications();
             AdbLogger.debug(
                     "LiveTextNotification",
                     "promotable=" + promotable + ", canPostPromoted=" + canPostPromotedNotifications

@@ -45,6 +45,7 @@ import com.alberia.app.R
 import com.alberia.app.data.AppConfig
 import com.alberia.app.data.Constants
 import com.alberia.app.ui.components.TopActionCards
+import com.alberia.app.ui.pages.LiveTextSettings
 import com.alberia.app.ui.pages.NotificationManagerPage
 import com.alberia.app.ui.update.UpdateEvent
 import com.alberia.app.ui.update.UpdateViewModel
@@ -77,8 +78,8 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         composable(Constants.Pages.NOTIFICATION_MANAGER) { NotificationManagerPage(onBack = { navHost.applyDefaults() }) }
         // ContentLambda(9). PENDING: ui/pages/DialCodePage.kt DialCodePage(onDismiss) does not build yet
         composable("dial_code") { PendingToolPage(stringResource(R.string.dial_code_feature), navHost) }
-        // ContentLambdaWithUser(2). PENDING: LiveNotificationUiUtils.LiveTextSettings(onBack, updateViewModel) does not build yet
-        composable("live_text_notification") { PendingToolPage("流体云常驻", navHost) }
+        // ContentLambdaWithUser(2)
+        composable("live_text_notification") { LiveTextSettings(onBackClick = { navHost.applyDefaults() }, updateViewModel = updateViewModel) }
         // ContentLambda(10). PENDING: VideoWallpaperUtils.AppListScreen(onBack) does not build yet
         composable("apk_extractor") { PendingToolPage("提取软件安装包", navHost) }
     }
