@@ -2,7 +2,13 @@ package unnamed;
 
 import com.alberia.app.data.UpdateInfo;
 
+import kotlin.coroutines.Continuation;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
 public interface UpdateApi {
-    @ApiRequest
-    Object checkForUpdate(@ApiParam String str, Continuation<? super ApiResponse<UpdateInfo>> continuation);
+    @GET
+    Object checkForUpdate(@Url String str, Continuation<? super Response<UpdateInfo>> continuation);
 }

@@ -1,9 +1,12 @@
 package com.alberia.app.ui.components
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.alberia.app.ui.theme.IOSContentDialog
 import com.alberia.app.ui.update.UpdateLogViewModel
@@ -30,5 +33,17 @@ fun UpdateLogDialog(
         content = {
             UpdateLogDialogContent(logData = updateLog)
         },
+    )
+}
+
+/**
+ * 更新日志正文：日志原文按行显示
+ */
+@Composable
+private fun UpdateLogDialogContent(logData: String) {
+    Text(
+        text = logData,
+        style = MaterialTheme.typography.bodyMedium.copy(lineHeight = 22.sp),
+        color = MaterialTheme.colorScheme.onSurface,
     )
 }

@@ -1,23 +1,32 @@
 package com.alberia.app.ui.update
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import com.alberia.app.data.AppConfig
 import com.alberia.app.data.UpdateConfig
 import com.google.gson.JsonParser
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.openLink
 import updateserver.UpdateServer
 import java.io.File
 
@@ -25,6 +34,7 @@ import java.io.File
  * Update check against the update-server stand-in (stubs/updateserver), through UpdateViewModel
  * built from the update stack's Hilt factories. The installed app is versionCode 1.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpdateCheckTest {
@@ -51,10 +61,12 @@ class UpdateCheckTest {
     }
 
     /** Serves the stand-in's own version.json with the given fields changed. */
-    private fun serve(versionCode: Int, downloadUrl: String? = null) {
+    private fun serve(versionCode: Int, downloadUrl: String? = null, force: Boolean = false, passphrase: String? = null) {
         val info = JsonParser.parseString(File("../stubs/updateserver/version.json").readText()).asJsonObject
         info.addProperty("versionCode", versionCode)
         downloadUrl?.let { info.addProperty("downloadUrl", it) }
+        info.addProperty("isForceUpdate", force)
+        passphrase?.let { info.getAsJsonObject("appConfig").addProperty("betaPassword", it) }
         json.writeText(info.toString())
     }
 
@@ -143,5 +155,47 @@ class UpdateCheckTest {
 
         assertTrue(events.single() is UpdateEvent.ShowError)
         assertFalse(vm.uiState.value.showUpdateDialog)
+    }
+
+    @Test
+    fun dialogAtMostThreeTimesPerVersionAndForceUpdateCannotBeDismissed() {
+        serve(versionCode = 2, force = true)
+        val vm = newViewModel()
+        manualCheck(vm)
+        repeat(3) {
+            assertTrue(vm.shouldShowDialog("1.1.0"))
+            vm.markDialogShown("1.1.0")
+        }
+        assertFalse(vm.shouldShowDialog("1.1.0"))
+        assertTrue(vm.uiState.value.isForceUpdate)
+        assertFalse(vm.dismissUpdate())
+        assertEquals("1.1.0", vm.uiState.value.dialogVersion)
+    }
+
+    @Test
+    fun downloadOpensResolvedUrl() {
+        val vm = newViewModel()
+        manualCheck(vm)
+        // The page's context is an activity's.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        runBlocking { openLink(vm, activity, 7) }
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://downloads.example/alberia/alberia-1.1.0.apk", intent.dataString)
+    }
+
+    @Test
+    fun entryConfigComesFromServerAndShippedFileHasNoPassphrase() {
+        val vm = newViewModel()
+        fun fetch(): AppConfig {
+            val request = vm.viewModelScope.async { vm.fetchEntryConfigNow() }
+            waitFor("the entry config") { request.isCompleted }
+            return request.getCompleted()
+        }
+        assertNull(fetch().entryPassphrase)
+
+        serve(versionCode = 1, passphrase = "test-pass")
+        assertEquals("test-pass", fetch().entryPassphrase)
     }
 }
