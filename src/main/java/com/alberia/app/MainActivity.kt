@@ -57,6 +57,7 @@ import com.alberia.app.data.Constants
 import com.alberia.app.ui.theme.AlberiaTheme
 import com.alberia.app.ui.theme.ThemeManager
 import com.alberia.app.ui.theme.rememberThemeState
+import com.alberia.app.ui.update.UpdateDialog
 import com.alberia.app.ui.update.UpdateViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -131,6 +132,7 @@ fun MainContent() {
         }
         if (unlocked.value) {
             MainTabs()
+            UpdateDialog(viewModel)
         } else {
             PasscodeScreen(viewModel, verifying, unlocked)
         }

@@ -30,12 +30,15 @@ import com.alberia.app.di.NetworkModule_ProvideUpdateApiServiceFactory;
 import com.alberia.app.domain.usecase.AutoCheckUpdateUseCase_Factory;
 import com.alberia.app.domain.usecase.CheckUpdateUseCase;
 import com.alberia.app.domain.usecase.CheckUpdateUseCase_Factory;
+import com.alberia.app.domain.usecase.GetUpdateLogUseCase_Factory;
 import com.alberia.app.domain.usecase.IgnoreVersionUseCase_Factory;
 import com.alberia.app.domain.util.UpdateSourceManager_Factory;
 import com.alberia.app.domain.util.VersionComparator_Factory;
 import com.alberia.app.domain.validator.UpdateValidator_Factory;
 import com.alberia.app.notification.NotificationHiderService;
 import com.alberia.app.notification.NotificationHiderService_MembersInjector;
+import com.alberia.app.ui.update.UpdateLogViewModel_Factory;
+import com.alberia.app.ui.update.UpdateLogViewModel_HiltModules;
 import com.alberia.app.ui.update.UpdateViewModel_Factory;
 import com.alberia.app.ui.update.UpdateViewModel_HiltModules;
 import com.google.gson.Gson;
@@ -218,6 +221,7 @@ public final class SingletonCImpl extends AlberiaApplication_HiltComponents.Sing
     public Map<Class<?>, Boolean> getViewModelKeys() {
       Map<String, Boolean> keys = new HashMap<>();
       keys.put(UpdateViewModel_HiltModules.KeyModule.provide(), true);
+      keys.put(UpdateLogViewModel_HiltModules.KeyModule.provide(), true);
       return LazyClassKeyMap.<Boolean>of(keys);
     }
 
@@ -285,6 +289,7 @@ public final class SingletonCImpl extends AlberiaApplication_HiltComponents.Sing
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       Map<String, javax.inject.Provider<ViewModel>> map = new HashMap<>();
       map.put(UpdateViewModel_HiltModules.KeyModule.provide(), () -> UpdateViewModel_Factory.newInstance(singletonCImpl.applicationContext(), singletonCImpl.checkUpdateUseCase(), AutoCheckUpdateUseCase_Factory.newInstance(singletonCImpl.updateRepositoryImplProvider.get(), singletonCImpl.checkUpdateUseCase()), IgnoreVersionUseCase_Factory.newInstance(singletonCImpl.updateRepositoryImplProvider.get()), singletonCImpl.updateRepositoryImplProvider.get()));
+      map.put(UpdateLogViewModel_HiltModules.KeyModule.provide(), () -> UpdateLogViewModel_Factory.newInstance(GetUpdateLogUseCase_Factory.newInstance(singletonCImpl.updateRepositoryImplProvider.get())));
       return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(map);
     }
 

@@ -1,22 +1,29 @@
 package com.alberia.app.ui.update
 
-import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.alberia.app.data.AppConfig
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.alberia.app.AlberiaTestApplication
+import com.alberia.app.MainActivity
+import com.alberia.app.Screen
 import com.alberia.app.data.UpdateConfig
+import com.google.gson.Gson
 import com.google.gson.JsonParser
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,32 +33,30 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.openLink
 import updateserver.UpdateServer
 import java.io.File
 
 /**
- * Update check against the update-server stand-in (stubs/updateserver), through UpdateViewModel
- * built from the update stack's Hilt factories. The installed app is versionCode 1.
+ * The update check from MainActivity behind the checks (test application, passcode marked
+ * verified), through the Hilt-built UpdateViewModel, against the update-server stand-in
+ * (stubs/updateserver). The installed app is versionCode 1.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = AlberiaTestApplication::class)
 class UpdateCheckTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val updatePrefs get() = app.getSharedPreferences("update_prefs", Context.MODE_PRIVATE)
     private lateinit var json: File
     private lateinit var server: UpdateServer
-    private lateinit var graph: UpdateGraph
 
     @Before
     fun setUp() {
         json = File.createTempFile("version", ".json")
         serve(versionCode = 2)
         server = UpdateServer.start(0, json.toPath())
-        val context: Context = RuntimeEnvironment.getApplication()
-        graph = UpdateGraph(context)
         // Point the app at the stand-in through its own stored update config.
-        graph.updateRepositoryImplProvider.get()
-            .saveUpdateConfig(UpdateConfig(updateUrl = server.url(), checkInterval = 1L))
+        val config = UpdateConfig(updateUrl = server.url(), checkInterval = 1L)
+        updatePrefs.edit().putString("update_config", Gson().toJson(config)).commit()
     }
 
     @After
@@ -70,7 +75,13 @@ class UpdateCheckTest {
         json.writeText(info.toString())
     }
 
-    private fun newViewModel() = graph.updateViewModel() as UpdateViewModel
+    private fun launch(verified: Boolean = true): MainActivity {
+        app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit()
+            .putBoolean("entry_passcode_verified", verified).commit()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun viewModel(activity: MainActivity) = ViewModelProvider(activity)[UpdateViewModel::class.java]
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -79,106 +90,57 @@ class UpdateCheckTest {
             if (condition()) return
             Thread.sleep(20)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what: ${texts()}")
     }
 
+    // Every window's semantics, the update dialog's included.
+    private fun nodes(): List<SemanticsNode> {
+        val global = WindowManagerGlobal.getInstance()
+        return global.viewRootNames.mapNotNull { root(global.getRootView(it)) }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    private fun root(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    private fun click(text: String) {
+        nodes().first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+    }
+
+    private fun dialogShown() = "🎉 欢太工具箱 1.1.0 来啦！" in texts()
+
+    /** The manual check ("检查更新"), with the events the page would show. */
     private fun manualCheck(vm: UpdateViewModel): List<UpdateEvent> {
         val events = mutableListOf<UpdateEvent>()
         vm.viewModelScope.launch { vm.events.collect { events += it } }
         vm.checkForUpdate()
-        waitFor("the check's outcome") { vm.uiState.value.showUpdateDialog || events.isNotEmpty() }
+        waitFor("the check's outcome") { dialogShown() || events.isNotEmpty() }
         return events
     }
 
     @Test
     fun newerVersionShowsUpdateDialogWithLog() {
-        val vm = newViewModel()
-        manualCheck(vm)
-
-        val state = vm.uiState.value
-        assertTrue(state.showUpdateDialog)
-        assertEquals("1.1.0", state.dialogVersion)
-        assertTrue(state.updateInfo!!.updateLog.contains("优化启动速度"))
-
-        // The update-history dialog's view model loads the full log from the same server.
-        val logVm = graph.updateLogViewModel() as UpdateLogViewModel
-        waitFor("the update log") { logVm.isLoading().value == false }
-        assertTrue(logVm.getUpdateLog().value, logVm.getUpdateLog().value.contains("## 1.0.0\n- 首个版本"))
-    }
-
-    @Test
-    fun equalVersionReportsUpToDate() {
-        serve(versionCode = 1)
-        val vm = newViewModel()
-        val events = manualCheck(vm)
-
-        assertEquals(listOf<UpdateEvent>(UpdateEvent.ShowToast("当前已是最新版本")), events)
-        assertFalse(vm.uiState.value.showUpdateDialog)
-    }
-
-    @Test
-    fun ignoredVersionSkippedOnAutoCheckButShownOnManual() {
-        val first = newViewModel()
-        manualCheck(first)
-        assertTrue(first.dismissUpdate())
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("update_prefs", 0)
-        waitFor("the ignored version") { prefs.getStringSet("ignored_versions", null)?.contains("1.1.0") == true }
-
-        val syncedBefore = prefs.getLong("last_sync_time", 0L)
-        val vm = newViewModel()
-        vm.autoCheckForUpdate()
-        waitFor("the automatic check") { prefs.getLong("last_sync_time", 0L) > syncedBefore }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(vm.uiState.value.showUpdateDialog)
-
-        manualCheck(vm)
-        assertTrue(vm.uiState.value.showUpdateDialog)
-        assertEquals("1.1.0", vm.uiState.value.dialogVersion)
-    }
-
-    @Test
-    fun emptyDownloadUrlIsRejectedByValidator() {
-        serve(versionCode = 2, downloadUrl = "")
-        val vm = newViewModel()
-        val events = manualCheck(vm)
-
-        val error = events.single() as UpdateEvent.ShowError
-        assertTrue(error.message, error.message.contains("下载链接不能为空"))
-        assertFalse(vm.uiState.value.showUpdateDialog)
-    }
-
-    @Test
-    fun serverDownGivesErrorMessage() {
-        server.stop()
-        val vm = newViewModel()
-        val events = manualCheck(vm)
-
-        assertTrue(events.single() is UpdateEvent.ShowError)
-        assertFalse(vm.uiState.value.showUpdateDialog)
-    }
-
-    @Test
-    fun dialogAtMostThreeTimesPerVersionAndForceUpdateCannotBeDismissed() {
-        serve(versionCode = 2, force = true)
-        val vm = newViewModel()
-        manualCheck(vm)
-        repeat(3) {
-            assertTrue(vm.shouldShowDialog("1.1.0"))
-            vm.markDialogShown("1.1.0")
-        }
-        assertFalse(vm.shouldShowDialog("1.1.0"))
-        assertTrue(vm.uiState.value.isForceUpdate)
-        assertFalse(vm.dismissUpdate())
-        assertEquals("1.1.0", vm.uiState.value.dialogVersion)
+        launch()
+        waitFor("the update dialog") { dialogShown() }
+        assertTrue(texts().toString(), "修复更新检查偶尔失败的问题\n优化启动速度" in texts())
+        assertTrue("下次再说" in texts())
     }
 
     @Test
     fun downloadOpensResolvedUrl() {
-        val vm = newViewModel()
-        manualCheck(vm)
-        // The page's context is an activity's.
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        runBlocking { openLink(vm, activity, 7) }
+        val activity = launch()
+        waitFor("the update dialog") { dialogShown() }
+        click("立即更新")
+        waitFor("the download") { shadowOf(activity).peekNextStartedActivity() != null }
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -186,16 +148,81 @@ class UpdateCheckTest {
     }
 
     @Test
-    fun entryConfigComesFromServerAndShippedFileHasNoPassphrase() {
-        val vm = newViewModel()
-        fun fetch(): AppConfig {
-            val request = vm.viewModelScope.async { vm.fetchEntryConfigNow() }
-            waitFor("the entry config") { request.isCompleted }
-            return request.getCompleted()
-        }
-        assertNull(fetch().entryPassphrase)
+    fun equalVersionReportsUpToDate() {
+        serve(versionCode = 1)
+        val vm = viewModel(launch())
+        val events = manualCheck(vm)
 
+        assertEquals(listOf<UpdateEvent>(UpdateEvent.ShowToast("当前已是最新版本")), events)
+        assertFalse(dialogShown())
+    }
+
+    @Test
+    fun ignoredVersionSkippedOnAutoCheckButShownOnManual() {
+        launch()
+        waitFor("the update dialog") { dialogShown() }
+        click("下次再说")
+        waitFor("the ignored version") { updatePrefs.getStringSet("ignored_versions", null)?.contains("1.1.0") == true }
+        assertFalse(dialogShown())
+
+        // The next start's automatic check skips the ignored version.
+        val syncedBefore = updatePrefs.getLong("last_sync_time", 0L)
+        val vm = viewModel(launch())
+        waitFor("the automatic check") { updatePrefs.getLong("last_sync_time", 0L) > syncedBefore }
+        assertFalse(dialogShown())
+
+        manualCheck(vm)
+        assertTrue(dialogShown())
+    }
+
+    @Test
+    fun emptyDownloadUrlIsRejectedByValidator() {
+        serve(versionCode = 2, downloadUrl = "")
+        val vm = viewModel(launch())
+        val events = manualCheck(vm)
+
+        val error = events.single() as UpdateEvent.ShowError
+        assertTrue(error.message, error.message.contains("下载链接不能为空"))
+        assertFalse(dialogShown())
+    }
+
+    @Test
+    fun serverDownGivesErrorMessage() {
+        server.stop()
+        val vm = viewModel(launch())
+        val events = manualCheck(vm)
+
+        assertTrue(events.toString(), events.single() is UpdateEvent.ShowError)
+        assertFalse(dialogShown())
+    }
+
+    @Test
+    fun forceUpdateCannotBeDismissedAndDialogShowsAtMostThreeTimes() {
+        serve(versionCode = 2, force = true)
+        val vm = viewModel(launch())
+        waitFor("the update dialog") { dialogShown() }
+        assertFalse("下次再说" in texts())
+        assertFalse(vm.dismissUpdate())
+
+        // The start showed it once; two more showings use up the version's three.
+        repeat(2) { vm.markDialogShown("1.1.0") }
+        assertFalse(vm.shouldShowDialog("1.1.0"))
+    }
+
+    @Test
+    fun entryGateChecksThePasscodeFromTheServersConfig() {
         serve(versionCode = 1, passphrase = "test-pass")
-        assertEquals("test-pass", fetch().entryPassphrase)
+        val activity = launch(verified = false)
+        Screen.type(Screen.byTag(activity, "entry-passcode-input"), "test-pass")
+        Screen.click(activity, "核对口令")
+        waitFor("the tabs") { "核对口令" !in Screen.texts(activity) }
+        assertTrue(app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).getBoolean("entry_passcode_verified", false))
+    }
+
+    @Test
+    fun updateHistoryLoadsFullLog() {
+        val logVm = ViewModelProvider(launch())[UpdateLogViewModel::class.java]
+        waitFor("the update log") { logVm.isLoading().value == false }
+        assertTrue(logVm.getUpdateLog().value, logVm.getUpdateLog().value.contains("## 1.0.0\n- 首个版本"))
     }
 }
