@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import updateserver.UpdateServer
 import java.io.File
 
@@ -118,12 +119,13 @@ class UpdateCheckTest {
 
     private fun dialogShown() = "🎉 欢太工具箱 1.1.0 来啦！" in texts()
 
-    /** The manual check ("检查更新"), with the events the page would show. */
+    /** The manual check: "检查更新" on the Tools page, with the view model's events seen too. */
     private fun manualCheck(vm: UpdateViewModel): List<UpdateEvent> {
         val events = mutableListOf<UpdateEvent>()
         vm.viewModelScope.launch { vm.events.collect { events += it } }
-        vm.checkForUpdate()
+        click("检查更新")
         waitFor("the check's outcome") { dialogShown() || events.isNotEmpty() }
+        Screen.idle()
         return events
     }
 
@@ -154,6 +156,7 @@ class UpdateCheckTest {
         val events = manualCheck(vm)
 
         assertEquals(listOf<UpdateEvent>(UpdateEvent.ShowToast("当前已是最新版本")), events)
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast())
         assertFalse(dialogShown())
     }
 
@@ -193,6 +196,7 @@ class UpdateCheckTest {
         val events = manualCheck(vm)
 
         assertTrue(events.toString(), events.single() is UpdateEvent.ShowError)
+        assertTrue(texts().toString(), "更新检测失败，是否前往网盘手动下载最新版本？" in texts())
         assertFalse(dialogShown())
     }
 
