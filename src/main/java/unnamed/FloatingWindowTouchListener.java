@@ -72,10 +72,14 @@ public final class FloatingWindowTouchListener implements View.OnTouchListener {
                 // position is applied to the overlay view.
                 float rawX2 = event.getRawX();
                 float rawY2 = event.getRawY();
-                TaskRunner3 updater = new TaskRunner3(19);
-                updater.primary = event;
-                updater.secondary = detector;
-                VarHandle.storeStoreFence();
+                // As TaskRunner3 case 19: once the touch becomes a drag, the detector gets a
+                // cancelled copy of the event, so no long press fires while dragging.
+                Runnable updater = () -> {
+                    MotionEvent cancelEvent = MotionEvent.obtain(event);
+                    cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                    detector.onTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
+                };
                 WindowOffset pos = state.drag(rawX2, rawY2, updater);
                 if (pos != null) {
                     params.x = pos.x;

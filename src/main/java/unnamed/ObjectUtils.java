@@ -17,6 +17,10 @@ public final class ObjectUtils {
         return Intrinsics.areEqual(first, second);
     }
 
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
     /** Keep-screen-on tile: the screen_off_timeout that was in force before the tile switched it off. */
     private static final String TIMEOUT_PREFS = "keep_screen_on_cache";
     private static final String ORIGINAL_TIMEOUT_KEY = "original_screen_off_timeout";

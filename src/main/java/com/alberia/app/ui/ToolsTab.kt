@@ -45,6 +45,8 @@ import com.alberia.app.R
 import com.alberia.app.data.AppConfig
 import com.alberia.app.data.Constants
 import com.alberia.app.ui.components.TopActionCards
+import com.alberia.app.ui.pages.AdGuidePage
+import com.alberia.app.ui.pages.DialCodePage
 import com.alberia.app.ui.pages.NotificationManagerPage
 import com.alberia.app.ui.update.UpdateEvent
 import com.alberia.app.ui.update.UpdateViewModel
@@ -71,12 +73,12 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         composable(Constants.Pages.MAIN) { ToolsMainRoute(context, navHost, updateViewModel, scopeState) }
         // ContentLambda(6). PENDING: VideoWallpaperPage (ComposableSingletons$VideoWallpaperPageKt) is not written yet
         composable(Constants.Pages.VIDEO_WALLPAPER) { PendingToolPage("设置视频壁纸", navHost) }
-        // ContentLambda(7). PENDING: ui/pages/AdGuidePage.kt AdGuidePage(onBack) does not build yet
-        composable(Constants.Pages.AD_GUIDE) { PendingToolPage("系统广告关闭引导", navHost) }
+        // ContentLambda(7)
+        composable(Constants.Pages.AD_GUIDE) { AdGuidePage(onBack = { navHost.applyDefaults() }) }
         // ContentLambda(8)
         composable(Constants.Pages.NOTIFICATION_MANAGER) { NotificationManagerPage(onBack = { navHost.applyDefaults() }) }
-        // ContentLambda(9). PENDING: ui/pages/DialCodePage.kt DialCodePage(onDismiss) does not build yet
-        composable("dial_code") { PendingToolPage(stringResource(R.string.dial_code_feature), navHost) }
+        // ContentLambda(9)
+        composable("dial_code") { DialCodePage(onDismiss = { navHost.applyDefaults() }) }
         // ContentLambdaWithUser(2). PENDING: LiveNotificationUiUtils.LiveTextSettings(onBack, updateViewModel) does not build yet
         composable("live_text_notification") { PendingToolPage("流体云常驻", navHost) }
         // ContentLambda(10). PENDING: VideoWallpaperUtils.AppListScreen(onBack) does not build yet
