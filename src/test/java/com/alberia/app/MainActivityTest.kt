@@ -26,6 +26,7 @@ class MainActivityTest {
         val activity = launch()
         assertTrue(Screen.texts(activity).contains("核对口令"))
         Screen.click(activity, "核对口令")
+        Screen.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("请输入口令", ShadowToast.getTextOfLatestToast())
         assertTrue(Screen.texts(activity).contains("核对口令"))
         assertFalse(app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).getBoolean("entry_passcode_verified", false))
@@ -38,9 +39,9 @@ class MainActivityTest {
         assertFalse(Screen.texts(activity).contains("核对口令"))
         assertTrue(Screen.texts(activity).contains("欢太工具箱"))
         Screen.click(Screen.byTag(activity, "tab-advanced"))
-        assertFalse(Screen.texts(activity).contains("欢太工具箱"))
+        assertTrue(Screen.waitFor { !Screen.texts(activity).contains("欢太工具箱") })
         Screen.click(Screen.byTag(activity, "tab-tools"))
-        assertTrue(Screen.texts(activity).contains("欢太工具箱"))
+        assertTrue(Screen.waitFor { Screen.texts(activity).contains("欢太工具箱") })
     }
 
     @Test

@@ -19,6 +19,16 @@ object Screen {
     /** Runs the main looper over a few frames, so posted work, recomposition and layout settle. */
     fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
+    /** Idles, letting background work finish too, until the condition holds (or gives up after ~3 s). */
+    fun waitFor(condition: () -> Boolean): Boolean {
+        repeat(60) {
+            idle()
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
     private fun root(view: View): RootForTest? = when (view) {
         is RootForTest -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }

@@ -31,6 +31,7 @@ class AdGuideAndDialCodeTest {
         app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit().putBoolean("entry_passcode_verified", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.click(activity, title)
+        Screen.waitFor { "欢太工具箱" !in Screen.texts(activity) }
         return activity
     }
 
@@ -39,6 +40,7 @@ class AdGuideAndDialCodeTest {
         ShadowSettings.setCanDrawOverlays(true)
         val activity = openTool("系统广告关闭引导")
         Screen.click(activity, "设置")
+        Screen.waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val started = shadowOf(app).nextStartedActivity
         assertEquals("com.android.settings.Settings", started.component?.className)
         val serviceIntent = shadowOf(app).nextStartedService
@@ -58,6 +60,7 @@ class AdGuideAndDialCodeTest {
         ShadowSettings.setCanDrawOverlays(false)
         val activity = openTool("系统广告关闭引导")
         Screen.click(activity, "设置")
+        Screen.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("缺少悬浮窗权限，请先授权", ShadowToast.getTextOfLatestToast())
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity.action)
         assertNull(shadowOf(app).nextStartedService)
@@ -68,6 +71,6 @@ class AdGuideAndDialCodeTest {
         val activity = openTool("拨号代码")
         assertTrue(Screen.texts(activity).contains("常用系统拨号代码，一键拨出"))
         Screen.click(Screen.nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains("返回") == true })
-        assertTrue(Screen.texts(activity).contains("欢太工具箱"))
+        assertTrue(Screen.waitFor { Screen.texts(activity).contains("欢太工具箱") })
     }
 }
