@@ -18,7 +18,7 @@ internal class StartSessionCoroutine(
         WirelessDebuggingManager.persistActivated(appContext, true)
         WirelessDebuggingManager.autoRestoreJob?.cancel()
         WirelessDebuggingManager.autoRestoreJob = null
-        WirelessDebuggingManager.requestConnection(appContext, expectOn = true, reason = "user_start")
+        WirelessDebuggingManager.requestConnection(appContext, forceRestart = true, reason = "user_start")
       } else {
         WirelessDebuggingManager.disable(appContext)
       }

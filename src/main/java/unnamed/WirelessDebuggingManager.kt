@@ -221,6 +221,11 @@ object WirelessDebuggingManager {
                     throw e
                 } catch (e: Exception) {
                     Log.w(TAG, "Direct connection to port $port failed", e)
+                    if (isPairingRequired(e)) {
+                        cancelRequested.set(true)
+                        failConnection(generation, "需要先配对设备，请点击「配对设备」按钮", e)
+                        break
+                    }
                     continue
                 }
                 // The first successful port ends the probing.

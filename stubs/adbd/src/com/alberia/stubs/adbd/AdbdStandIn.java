@@ -60,8 +60,19 @@ import org.bouncycastle.crypto.digests.SHA256Digest;
 import org.bouncycastle.crypto.generators.HKDFBytesGenerator;
 import org.bouncycastle.crypto.params.HKDFParameters;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
-import org.bouncycastle.jsse.BCSSLSocket;
-import org.bouncycastle.jsse.provider.BouncyCastleJsseProvider;
+import org.bouncycastle.tls.Certificate;
+import org.bouncycastle.tls.CertificateEntry;
+import org.bouncycastle.tls.CertificateRequest;
+import org.bouncycastle.tls.DefaultTlsServer;
+import org.bouncycastle.tls.ProtocolVersion;
+import org.bouncycastle.tls.SignatureAndHashAlgorithm;
+import org.bouncycastle.tls.TlsCredentials;
+import org.bouncycastle.tls.TlsServerProtocol;
+import org.bouncycastle.tls.crypto.TlsCryptoParameters;
+import org.bouncycastle.tls.crypto.impl.jcajce.JcaDefaultTlsCredentialedSigner;
+import org.bouncycastle.tls.crypto.impl.jcajce.JcaTlsCertificate;
+import org.bouncycastle.tls.crypto.impl.jcajce.JcaTlsCrypto;
+import org.bouncycastle.tls.crypto.impl.jcajce.JcaTlsCryptoProvider;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
 public final class AdbdStandIn implements Closeable {
@@ -140,6 +151,7 @@ public final class AdbdStandIn implements Closeable {
                             handler.handle(socket);
                         } catch (Exception e) {
                             // The link ends; as adbd, nothing more is said to this client.
+                            System.err.println("adbd stand-in: client on " + server.getLocalPort() + " ended: " + e);
                         } finally {
                             closeQuietly(socket);
                             clients.remove(socket);
@@ -192,8 +204,8 @@ public final class AdbdStandIn implements Closeable {
         if (tls) {
             send(out, A_STLS, 0x01000000, 0, null);
             if (read(in).command != A_STLS) return;
-            SSLSocket ssl = (SSLSocket) serverContext(false).getSocketFactory()
-                    .createSocket(socket, socket.getInputStream(), true);
+            SSLSocket ssl = (SSLSocket) serverContext().getSocketFactory()
+                    .createSocket(socket, "127.0.0.1", socket.getPort(), true);
             ssl.setUseClientMode(false);
             ssl.setNeedClientAuth(true);
             ssl.startHandshake();
@@ -288,7 +300,7 @@ public final class AdbdStandIn implements Closeable {
         return false;
     }
 
-    private SSLContext serverContext(boolean pairing) throws Exception {
+    private SSLContext serverContext() throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
         char[] password = "standin".toCharArray();
@@ -297,8 +309,8 @@ public final class AdbdStandIn implements Closeable {
         kmf.init(store, password);
         X509TrustManager trust = new X509TrustManager() {
             @Override public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                // Pairing checks the code, not the certificate; the debugging port only knows paired keys.
-                if (!pairing && (chain == null || chain.length == 0
+                // The debugging port only knows paired keys.
+                if ((chain == null || chain.length == 0
                         || !(chain[0].getPublicKey() instanceof RSAPublicKey)
                         || !isPaired((RSAPublicKey) chain[0].getPublicKey()))) {
                     throw new CertificateException("CERTIFICATE_REQUIRED: key not paired");
@@ -307,9 +319,7 @@ public final class AdbdStandIn implements Closeable {
             @Override public void checkServerTrusted(X509Certificate[] chain, String authType) { }
             @Override public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
         };
-        SSLContext context = pairing
-                ? SSLContext.getInstance("TLSv1.3", new BouncyCastleJsseProvider(new BouncyCastleProvider()))
-                : SSLContext.getInstance("TLSv1.3");
+        SSLContext context = SSLContext.getInstance("TLSv1.3");
         context.init(kmf.getKeyManagers(), new TrustManager[]{trust}, new SecureRandom());
         return context;
     }
@@ -317,14 +327,32 @@ public final class AdbdStandIn implements Closeable {
     // ---- pairing protocol ----
 
     private void servePairing(Socket socket, String code) throws Exception {
-        SSLSocket ssl = (SSLSocket) serverContext(true).getSocketFactory()
-                .createSocket(socket, socket.getInputStream(), true);
-        ssl.setUseClientMode(false);
-        ssl.setNeedClientAuth(true);
-        ssl.startHandshake();
-        byte[] exported = ((BCSSLSocket) ssl).getBCSession().exportKeyingMaterialData("adb-label\0", null, 64);
-        DataInputStream in = new DataInputStream(ssl.getInputStream());
-        DataOutputStream out = new DataOutputStream(ssl.getOutputStream());
+        JcaTlsCrypto crypto = new JcaTlsCryptoProvider().setProvider(new BouncyCastleProvider()).create(new SecureRandom());
+        byte[][] exportedHolder = new byte[1][];
+        DefaultTlsServer server = new DefaultTlsServer(crypto) {
+            @Override protected ProtocolVersion[] getSupportedVersions() {
+                return ProtocolVersion.TLSv13.only();
+            }
+            @Override public TlsCredentials getCredentials() throws IOException {
+                return new JcaDefaultTlsCredentialedSigner(new TlsCryptoParameters(context), crypto, hostKey.getPrivate(),
+                        new Certificate(new byte[0], new CertificateEntry[]{new CertificateEntry(new JcaTlsCertificate(crypto, hostCert), null)}),
+                        SignatureAndHashAlgorithm.rsa_pss_rsae_sha256);
+            }
+            @Override public CertificateRequest getCertificateRequest() throws IOException {
+                // adbd asks for the client's certificate but the code, not the certificate, is checked.
+                return new CertificateRequest(new byte[0], org.bouncycastle.tls.TlsUtils.getDefaultSupportedSignatureAlgorithms(context), null, null);
+            }
+            @Override public void notifyClientCertificate(org.bouncycastle.tls.Certificate clientCertificate) { }
+            @Override public void notifyHandshakeComplete() throws IOException {
+                super.notifyHandshakeComplete();
+                exportedHolder[0] = context.exportKeyingMaterial("adb-label\0", null, 64);
+            }
+        };
+        TlsServerProtocol tls = new TlsServerProtocol(socket.getInputStream(), socket.getOutputStream());
+        tls.accept(server);
+        byte[] exported = exportedHolder[0];
+        DataInputStream in = new DataInputStream(tls.getInputStream());
+        DataOutputStream out = new DataOutputStream(tls.getOutputStream());
 
         byte[] password = concat(code.getBytes(StandardCharsets.UTF_8), exported);
         com.alberia.app.adb.Spake2 spake = new com.alberia.app.adb.Spake2(false,
