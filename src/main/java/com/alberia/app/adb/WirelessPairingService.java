@@ -12,6 +12,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.RemoteInput.Builder;
+import com.alberia.app.MainActivity;
 import com.alberia.app.R;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public final class WirelessPairingService extends Service {
      * under the update-current flag.
      */
     public final Notification buildNotification(String text, boolean withInput, String host, int port, boolean urgent) {
-        Intent intent = new Intent().setClassName(this, "com.alberia.app.MainActivity");
+        Intent intent = new Intent(this, (Class<?>) MainActivity.class);
         intent.setFlags(536870912);
         // Immutable and update-current flags. Only the reply action below is mutable.
         PendingIntent activity = PendingIntent.getActivity(this, 10, intent, 201326592);
