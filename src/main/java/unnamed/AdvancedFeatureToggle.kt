@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.os.SystemClock
 import java.util.concurrent.CancellationException
+import com.alberia.app.utils.AdvancedFeatureStateManager
+import unnamed.AdbLogger as AppLog
 
 /**
  * kind 0 to 3 select fixed features; every other value falls through to the unlock layout branch.
@@ -51,14 +53,14 @@ class AdvancedFeatureToggle(
     override suspend fun updateEnabled(
         context: Context,
         enabled: Boolean,
-    ): CommandResult? =
+    ): CommandResult =
         when (kind) {
             // Passes the inverted value, matching the inversion in loadEnabled.
-            0 -> ShizukuSettingsHelper.setPhoneNameVerify(!enabled)
+            0 -> CommandResult(ShizukuSettingsHelper.setPhoneNameVerify(!enabled))
             1 -> {
-                val result = ShizukuSettingsHelper.runCommand(
-                    CommandRequest(!enabled, null, 1),
-                )
+                val result = CommandResult(ShizukuSettingsHelper.setSystemUpdateNetwork(
+                    !enabled,
+                ))
                 // The local state is only stored once the command went through.
                 if (result.success) {
                     setEnabled(context, enabled)
@@ -67,17 +69,17 @@ class AdvancedFeatureToggle(
             }
             // These kinds write no local state in this method, unlike kind 1.
             2 ->
-                ShizukuSettingsHelper.runCommand(
-                    PermissionGrantHandler(context, enabled, null, 2),
-                )
+                CommandResult(ShizukuSettingsHelper.setDesktopAssistant(
+                    context, enabled,
+                ))
             3 ->
-                ShizukuSettingsHelper.runCommand(
-                    PermissionGrantHandler(context, enabled, null, 3),
-                )
+                CommandResult(ShizukuSettingsHelper.setHighRefreshRate(
+                    context, enabled,
+                ))
             else ->
-                ShizukuSettingsHelper.runCommand(
-                    PermissionGrantHandler(context, enabled, null, 4),
-                )
+                CommandResult(ShizukuSettingsHelper.setUnlockLayout(
+                    context, enabled,
+                ))
         }
 
     override fun isEnabled(context: Context): Boolean {
@@ -88,7 +90,7 @@ class AdvancedFeatureToggle(
                 context
                     .getSharedPreferences("advanced_settings", Context.MODE_PRIVATE)
                     .getBoolean("phone_name_verify_disabled", false)
-            1 -> Equality.isSystemUpdateBlocked(context)
+            1 -> AdvancedFeatureStateManager.getSystemUpdateBlockState(context)
             2 ->
                 context
                     .getSharedPreferences("advanced_settings", Context.MODE_PRIVATE)

@@ -2,9 +2,9 @@ package unnamed
 
 import android.content.Context
 
-class AiBatteryAssistantCheck(private val settingsNs: SettingsScope, private val settingKey: String) :
+class AiBatteryAssistantCheck(private val settingsNs: SettingsNamespace, private val settingKey: String) :
     FeatureToggle {
-    override suspend fun readEnabled(context: Context): Boolean? {
+    override suspend fun loadEnabled(context: Context): Boolean? {
         val raw =
             (ShizukuSettingsHelper.instance.readSetting(settingsNs, settingKey) as String?)?.trim() ?: return null
         // Literal "null" means the setting is absent, so it counts as disabled. Other text gives
@@ -17,20 +17,20 @@ class AiBatteryAssistantCheck(private val settingsNs: SettingsScope, private val
         }
     }
 
-    override suspend fun writeEnabled(context: Context, isEnabled: Boolean): Any? {
+    override suspend fun updateEnabled(context: Context, isEnabled: Boolean): CommandResult {
         val cmd = if (isEnabled) {
-            PutSetting(settingsNs, settingKey, "1")
+            "settings put ${settingsNs.namespace} $settingKey 1"
         } else {
             // Disabling deletes the key instead of writing "0", so verification expects "null".
-            DeleteSettingCommand(settingsNs, settingKey)
-        }.describe()
+            "settings delete ${settingsNs.namespace} $settingKey"
+        }
 
         val write =
-            ShizukuSettingsHelper.instance.execShellCommand(cmd, requireGranted = true) as DeviceInfoResult
+            ShizukuSettingsHelper.instance.execShellCommand(cmd, requireGranted = true) as CommandResult
         if (!write.success) return write
 
-        SettingsCommands.checkKey(settingKey)
-        val verify = ShizukuSettingsHelper.instance.execShellCommand("settings get ${settingsNs.namespace} $settingKey", requireGranted = true) as DeviceInfoResult
+        ShellArgs.checkSettingKey(settingKey)
+        val verify = ShizukuSettingsHelper.instance.execShellCommand("settings get ${settingsNs.namespace} $settingKey", requireGranted = true) as CommandResult
         if (!verify.success) return verify
 
         val out = verify.output.trim()
@@ -40,5 +40,5 @@ class AiBatteryAssistantCheck(private val settingsNs: SettingsScope, private val
         return verify.copy(success = false, message = "AI电池助手设置校验失败：预期 $expected，实际 $out")
     }
 
-    override fun getKey(): String = "ai_battery_assistant"
+    override val key: String get() = "ai_battery_assistant"
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun setCharging(context: Context, actionStatus: MutableState<String>) {
+internal suspend fun setCharging(context: Context, actionStatus: MutableState<String>) {
     try {
         // true requests the charging state and false the not-charging state; a false return is
         // treated like a thrown error.
@@ -27,7 +27,7 @@ private suspend fun setCharging(context: Context, actionStatus: MutableState<Str
     }
 }
 
-private suspend fun setNotCharging(context: Context, actionStatus: MutableState<String>) {
+internal suspend fun setNotCharging(context: Context, actionStatus: MutableState<String>) {
     try {
         if (ShizukuSettingsHelper.applyBooleanCommand(false)) {
             Toast.makeText(context, "充电状态：未充电", Toast.LENGTH_SHORT).show()
@@ -44,7 +44,7 @@ private suspend fun setNotCharging(context: Context, actionStatus: MutableState<
     }
 }
 
-private suspend fun loadAfterChargingState(
+internal suspend fun loadAfterChargingState(
     context: Context,
     isCharging: MutableState<Boolean>
 ): List<String>? {
@@ -58,7 +58,7 @@ private suspend fun loadAfterChargingState(
     }
 }
 
-private suspend fun showSettingsAfterDelay(context: Context, isCharging: MutableState<Boolean>) {
+internal suspend fun showSettingsAfterDelay(context: Context, isCharging: MutableState<Boolean>) {
     // isCharging is read after the 250 ms delay, so it reflects any change made during the wait.
     delay(250)
     withContext(Dispatchers.IO) { DebugOps.settings(context, isCharging.value) }

@@ -14,4 +14,9 @@ public final class CollectionUtils {
     public static Set toSet(Iterable iterable) {
         return CollectionsKt.toSet(iterable);
     }
+
+    /** The size of a collection, else 10 (the initial capacity guess of the Kotlin stdlib). */
+    public static int sizeOrDefault(Iterable iterable) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, 10);
+    }
 }

@@ -3,10 +3,13 @@ package unnamed
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import unnamed.AdbLogger as AppLog
 
 /**
  * 高级功能相关的协程任务：功能切换、应用列表加载、屏幕锁定设置读取与批量冻结。
@@ -26,7 +29,7 @@ class FeatureSwitchTask {
         context: Context,
         featureId: String,
         newState: Boolean,
-        handler: FeatureHandler
+        handler: FeatureToggle
     ): CommandResult {
         // CancellationException is rethrown in both catch blocks so coroutine cancellation
         // propagates instead of being turned into a rollback and a failure result.
@@ -37,11 +40,11 @@ class FeatureSwitchTask {
             )
 
             // 1. 执行设置操作
-            val result = handler.setState(context, newState)
+            val result = handler.updateEnabled(context, newState)
 
             if (result.success) {
                 // 2. 成功：局部更新内存状态
-                handler.onSuccessUpdated(context, newState)
+                handler.setEnabled(context, newState)
 
                 // 3. 同步更新全局状态
                 AdvancedFeatureCoordinator.featureStates.update { it + (featureId to newState) }
@@ -61,12 +64,12 @@ class FeatureSwitchTask {
                 val actualState = try {
                     // A null from fetchActualState and an exception from it both fall back to the
                     // cached state, so featureStates always gets an entry after a failed toggle.
-                    handler.fetchActualState(context)
-                        ?: handler.getCachedState(context)
+                    handler.loadEnabled(context)
+                        ?: handler.isEnabled(context)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    handler.getCachedState(context)
+                    handler.isEnabled(context)
                 }
                 AdvancedFeatureCoordinator.featureStates.update { it + (featureId to actualState) }
             }
@@ -80,7 +83,7 @@ class FeatureSwitchTask {
             AppLog.errorWithException("AdvancedFeatureCoordinator", "切换功能 [$featureId] 异常", e)
 
             // 异常时回滚
-            val actualState = handler.getCachedState(context)
+            val actualState = handler.isEnabled(context)
             AdvancedFeatureCoordinator.featureStates.update { it + (featureId to actualState) }
 
             // The message falls back to the exception's simple class name when it has no message.
@@ -106,7 +109,7 @@ class FeatureSwitchTask {
         val pm = context.packageManager
         // Package loading runs on the IO dispatcher; filtering and sorting run on the caller's
         // dispatcher.
-        val packages = withContext(Dispatchers.IO) { InstalledPackagesLoader.load(context) }
+        val packages = withContext(Dispatchers.IO) { context.packageManager.getInstalledPackages(0) }
         return packages
             .mapNotNull { it.applicationInfo }
             .asSequence()
@@ -128,12 +131,12 @@ class FeatureSwitchTask {
      */
     suspend fun readScreenLockSetting(
         isAppFrozen: Boolean,
-        hasShownWarning: br1<Boolean>,
-        hours: c42,
-        minutes: c42,
-        keepScreenOn: br1<Boolean>
+        hasShownWarning: MutableState<Boolean>,
+        hours: MutableIntState,
+        minutes: MutableIntState,
+        keepScreenOn: MutableState<Boolean>
     ) {
-        UiUtils.asyncCatching("读取屏幕锁定设置", false) {
+        OperationLogger.runLogged("读取屏幕锁定设置", false) {
             // Nothing is read when the app is frozen or the warning was already shown, so the
             // fields keep their current values.
             if (!isAppFrozen && !hasShownWarning.value) {
@@ -178,9 +181,9 @@ class FeatureSwitchTask {
         }
 
         // ✅ 单次日志输出（写入 OperationLogger）
-        OperationLogger.currentLog?.append("批量结果：成功 ${packageNames.size - failures.size}，失败 ${failures.size}")
+        OperationLogger.getCurrentLog()?.addStep("批量结果：成功 ${packageNames.size - failures.size}，失败 ${failures.size}")
         for ((pkg, res) in failures) {
-            OperationLogger.currentLog?.append("失败应用：$pkg，退出码：${res.exitCode}，原因：${res.message}")
+            OperationLogger.getCurrentLog()?.addStep("失败应用：$pkg，退出码：${res.exitCode}，原因：${res.message}")
         }
 
         // ✅ 若有失败，额外记录一条汇总

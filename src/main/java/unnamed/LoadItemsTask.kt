@@ -12,7 +12,7 @@ fun loadItemsTask(
     selectedLabels: MutableState<Set<String>>,
     context: Context,
     text: MutableState<String>,
-    items: MutableState<List<MenuEntry>>,
+    items: MutableState<List<AppItem>>,
     selected: MutableState<String>,
 ): suspend CoroutineScope.() -> Unit = {
     isLoading.value = true

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import unnamed.AdbLogger as AppLog
 
 class ScreenTimeoutCoroutine(
     private val isDirect: Boolean,

@@ -1,13 +1,15 @@
 package unnamed
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 
 internal suspend fun readScreenTimeout(
     enabled: Boolean,
-    loading: MutableValue<Boolean>,
-    hours: ParcelableMutableIntState,
-    minutes: ParcelableMutableIntState,
-    stayOn: MutableValue<Boolean>
+    loading: MutableState<Boolean>,
+    hours: MutableIntState,
+    minutes: MutableIntState,
+    stayOn: MutableState<Boolean>
 ) {
     // When disabled, nothing is read and loading is never set.
     if (!enabled) return
@@ -18,7 +20,7 @@ internal suspend fun readScreenTimeout(
 
         // 读取当前超时设置（毫秒）
         val rawTimeout =
-            ShizukuSettingsHelper.readSetting(SettingsScope.SYSTEM, "screen_off_timeout")
+            ShizukuSettingsHelper.readSetting(SettingsNamespace.SYSTEM, "screen_off_timeout")
         // A missing or non-numeric value throws before any state is written, so the fields keep
         // their old values.
         val timeoutMs =
@@ -30,7 +32,7 @@ internal suspend fun readScreenTimeout(
         // 读取是否保持常亮（使用 stay_on_while_plugged_in）
         val rawStayOn =
             ShizukuSettingsHelper.readSetting(
-                SettingsScope.GLOBAL,
+                SettingsNamespace.GLOBAL,
                 "stay_on_while_plugged_in"
             )
         val stayOnValue =
@@ -42,8 +44,8 @@ internal suspend fun readScreenTimeout(
         // 转换为分和秒
         val totalSeconds = (timeoutMs / 1000).toInt()
         // Whole seconds are split by 60: 90000 ms gives 90 s, so hours gets 1 and minutes gets 30.
-        hours.setIntValue(totalSeconds / 60)
-        minutes.setIntValue(totalSeconds % 60)
+        hours.intValue = totalSeconds / 60
+        minutes.intValue = totalSeconds % 60
 
         stayOn.value =
             when (stayOnValue) {

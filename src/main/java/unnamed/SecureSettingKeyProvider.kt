@@ -10,7 +10,7 @@ class SecureSettingKeyProvider(
     override val key: String,
     flags: Int,
     private val settingName: String,
-) : KeyProvider {
+) : FeatureToggle {
 
     override fun isEnabledByDefault(): Boolean = false
 
@@ -21,13 +21,13 @@ class SecureSettingKeyProvider(
     private val trueValue: String = if ((flags and 0x8) != 0) "1" else "0"
     private val falseValue: String = if ((flags and 0x10) != 0) "0" else "1"
 
-    override suspend fun isSettingValueMatching(context: Context): Boolean? {
+    override suspend fun loadEnabled(context: Context): Boolean? {
         val raw = ShizukuSettingsHelper.readSetting(SettingsNamespace.SECURE, settingName) ?: return null
         // Any trimmed value other than trueValue counts as off.
         return raw.trim() == trueValue
     }
 
-    override suspend fun applyValue(context: Context, enabled: Boolean): PackageResult {
+    override suspend fun updateEnabled(context: Context, enabled: Boolean): CommandResult {
         val value = if (enabled) trueValue else falseValue
         return ShizukuSettingsHelper.writeSetting(
             SettingsNamespace.SECURE,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.AdbLogger as AppLogger
 
 /**
  * Shell-backed toggle: kind 0 controls the secure setting "system_opt_enable",
@@ -17,23 +18,23 @@ internal class SystemFeatureToggle(val kind: Int) : FeatureToggle {
             else -> "app_installer_frozen"
         }
 
-    override suspend fun isEnabled(context: Context): Boolean? = when (kind) {
+    override suspend fun loadEnabled(context: Context): Boolean? = when (kind) {
         // Returns null when the setting cannot be read; only a trimmed "1" counts as enabled.
-        0 -> ShellRunner.getSetting(SettingsTable.SECURE, "system_opt_enable")?.let { it.trim() == "1" }
-        else -> ShellRunner.isAppInstallerFrozen()
+        0 -> ShizukuSettingsHelper.readSetting(SettingsNamespace.SECURE, "system_opt_enable")?.let { it.trim() == "1" }
+        else -> ShizukuSettingsHelper.execShellOutput("pm list packages -d com.oplus.appdetail")?.contains("package:com.oplus.appdetail")
     }
 
-    override suspend fun setEnabled(context: Context, enabled: Boolean): Boolean = when (kind) {
+    override suspend fun updateEnabled(context: Context, enabled: Boolean): CommandResult = when (kind) {
         0 -> if (enabled) {
-            ShellRunner.run(
-                PutSettingCommand(SettingsTable.SECURE, "system_opt_enable", "1", CommandOptions.DEFAULT).toCommand(),
+            ShizukuSettingsHelper.execShellCommand(
+                "settings put secure system_opt_enable 1",
                 true
             )
         } else {
             // Disabling deletes the setting instead of writing "0". The key is checked before it
             // goes into the shell string.
             ShellArgs.checkSettingKey("system_opt_enable")
-            ShellRunner.run("settings delete secure system_opt_enable", true)
+            ShizukuSettingsHelper.execShellCommand("settings delete secure system_opt_enable", true)
         }
         else -> {
             // Enabling the toggle freezes the package, disabling it unfreezes it
@@ -45,7 +46,7 @@ internal class SystemFeatureToggle(val kind: Int) : FeatureToggle {
             val command = action.command
             // The package name is checked before being joined into the pm command line.
             ShellArgs.checkPackageName("com.oplus.appdetail")
-            ShellRunner.run("pm " + command + " com.oplus.appdetail", true)
+            ShizukuSettingsHelper.execShellCommand("pm " + command + " com.oplus.appdetail", true)
         }
     }
 }

@@ -159,7 +159,7 @@ fun MainTabs() {
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (MainTab.entries[selected]) {
                 MainTab.TOOLS -> Text(stringResource(R.string.tools_tab))
-                MainTab.ADVANCED -> Text(stringResource(R.string.advanced_tab))
+                MainTab.ADVANCED -> com.alberia.app.ui.AdvancedPage()
             }
         }
     }

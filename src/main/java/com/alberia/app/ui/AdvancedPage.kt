@@ -53,7 +53,6 @@ import androidx.navigation.compose.rememberNavController
 
 import com.alberia.app.R
 import com.alberia.app.ShizukuUtils
-import com.alberia.app.adb.WirelessDebuggingManager
 import com.alberia.app.common.LogUtils
 import com.alberia.app.common.PreferencesManager
 import com.alberia.app.permission.ShizukuAuthFacade
@@ -64,7 +63,11 @@ import com.alberia.app.ui.theme.IOSCard
 import com.alberia.app.ui.theme.IOSSectionHeader
 import com.alberia.app.utils.AdvancedFeatureStateManager
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ShizukuSettingsHelper
+import unnamed.WirelessDebuggingManager
 
 /**
  * The hosted routes all use the same slide. A forward move enters from the right and pushes the
@@ -384,14 +387,14 @@ fun AdvancedPageContent(
 
     LaunchedEffect(Unit) {
         // This runs once per entry into composition, not on each recomposition or resume.
-        shizukuAuthFacade.refreshAppCache()
+        shizukuAuthFacade.ensureReadyAsync(context, false)
     }
 
     // This re-runs each time the permission status changes. When authorized, the update-block
     // state is read again from its manager and the name-check flag from the local cache. Any other
     // status clears the two ColorOS and theme flags in memory only.
     LaunchedEffect(shizukuState.permissionStatus) {
-        val authorized = shizukuState.permissionStatus == ShizukuPermissionStatus.AUTHORIZED
+        val authorized = shizukuState.permissionStatus == ShizukuPermissionStatus.PERMISSION_GRANTED_SERVICE_CONNECTED
         if (authorized) {
             swipeLimiterForceDisable = AdvancedFeatureStateManager.getSystemUpdateBlockState(context)
             phoneNameVerifyDisabled = getCachedPhoneNameVerifyStatus(context)
@@ -481,7 +484,7 @@ fun AdvancedPageContent(
                         checked = swipeLimiterForceDisable,
                         onCheckedChange = { checked ->
                             ensureShizukuPermissionAndExecute {
-                                AdvancedFeatureStateManager.setSystemUpdateBlockState(context, checked)
+                                if (!AdvancedFeatureStateManager.setSystemUpdateBlockState(context, checked)) return@ensureShizukuPermissionAndExecute
                                 swipeLimiterForceDisable = checked
                             }
                         }
@@ -497,7 +500,7 @@ fun AdvancedPageContent(
                             ensureShizukuPermissionAndExecute {
                                 // The preference is written before the UI flag, so the switch only
                                 // moves after the write call returns.
-                                PreferencesManager.setHighRefreshEnabled(context, checked)
+                                if (!ShizukuSettingsHelper.setHighRefreshRate(context, checked)) return@ensureShizukuPermissionAndExecute
                                 highRefreshEnabled = checked
                             }
                         }
@@ -511,6 +514,7 @@ fun AdvancedPageContent(
                         checked = phoneNameVerifyDisabled,
                         onCheckedChange = { checked ->
                             ensureShizukuPermissionAndExecute {
+                                if (!ShizukuSettingsHelper.setPhoneNameVerify(!checked)) return@ensureShizukuPermissionAndExecute
                                 saveCachedPhoneNameVerifyStatus(context, checked)
                                 phoneNameVerifyDisabled = checked
                             }
@@ -520,8 +524,12 @@ fun AdvancedPageContent(
             )
             ListItem(
                 headlineContent = { Text("自定义设备名称") },
-                modifier = Modifier.clickable { showDeviceRenameDialog = true }
+                modifier = Modifier.clickable { ensureShizukuPermissionAndExecute { showDeviceRenameDialog = true } }
             )
+            GameDeveloperOptionsRow(run = { ensureShizukuPermissionAndExecute(it) })
+            CatalogueSwitchRow("AI电池助手", "显示系统电池设置中的 AI 电池助手入口", "ai_battery_assistant") { ensureShizukuPermissionAndExecute(it) }
+            CatalogueSwitchRow("干掉应用安装器广告", "通过冻结安装器实现屏蔽安装应用时候出现的广告", "app_installer_frozen") { ensureShizukuPermissionAndExecute(it) }
+            CatalogueSwitchRow("关闭自动旋转建议", "关闭旋转屏幕时左下角弹出的旋转提示的图标", "show_rotation_suggestions") { ensureShizukuPermissionAndExecute(it) }
         }
 
         Spacer(Modifier.height(16.dp))
@@ -541,7 +549,7 @@ fun AdvancedPageContent(
                         checked = disableScreenColorTransform,
                         onCheckedChange = { checked ->
                             ensureShizukuPermissionAndExecute {
-                                PreferencesManager.setUnlockLayoutEnabled(context, checked)
+                                if (!ShizukuSettingsHelper.setUnlockLayout(context, checked)) return@ensureShizukuPermissionAndExecute
                                 disableScreenColorTransform = checked
                             }
                         }
@@ -558,7 +566,7 @@ fun AdvancedPageContent(
                                 // Turning this on is allowed only while ready. The status-keyed
                                 // effect turns it back off and saves that whenever authorization
                                 // is missing.
-                                PreferencesManager.setDesktopAssistantEnabled(context, checked)
+                                if (!ShizukuSettingsHelper.setDesktopAssistant(context, checked)) return@ensureShizukuPermissionAndExecute
                                 enableDesktopAssistant = checked
                             }
                         }
@@ -578,6 +586,8 @@ fun AdvancedPageContent(
                     )
                 }
             )
+            CatalogueSwitchRow("干掉AI写作（不完美）", "隐藏输入法 AI 写作入口，可能会被系统覆盖回去", "aiwriter_input") { ensureShizukuPermissionAndExecute(it) }
+            CatalogueSwitchRow("状态栏显示秒", "开启后状态栏时钟将具体到秒", "clock_seconds") { ensureShizukuPermissionAndExecute(it) }
         }
 
         // 系统赋能板块
@@ -599,7 +609,7 @@ fun AdvancedPageContent(
                     ensureShizukuPermissionAndExecute {
                         // Exactly one of the two dialogs is raised, depending on whether the
                         // package is found.
-                        if (ShizukuUtils.isSceneInstalled(context)) {
+                        if (ShizukuUtils.isAppInstalled(context, "com.omarea.vtools")) {
                             showActivateSceneDialog = true
                         } else {
                             showSceneNotInstalledDialog = true
@@ -609,19 +619,19 @@ fun AdvancedPageContent(
             )
             ListItem(
                 headlineContent = { Text("息屏时间") },
-                modifier = Modifier.clickable { showScreenTimeoutDialog = true }
+                modifier = Modifier.clickable { ensureShizukuPermissionAndExecute { showScreenTimeoutDialog = true } }
             )
             ListItem(
                 headlineContent = { Text("动画微操") },
-                modifier = Modifier.clickable { showAnimMicroOpsDialog = true }
+                modifier = Modifier.clickable { ensureShizukuPermissionAndExecute { showAnimMicroOpsDialog = true } }
             )
             ListItem(
                 headlineContent = { Text("电池向导") },
-                modifier = Modifier.clickable { showBatteryWizardDialog = true }
+                modifier = Modifier.clickable { ensureShizukuPermissionAndExecute { showBatteryWizardDialog = true } }
             )
             ListItem(
                 headlineContent = { Text("应用冻结") },
-                modifier = Modifier.clickable { showFreezeAppsDialog = true }
+                modifier = Modifier.clickable { ensureShizukuPermissionAndExecute { showFreezeAppsDialog = true } }
             )
         }
 
@@ -662,6 +672,8 @@ fun AdvancedPageContent(
                     )
                 }
             )
+            CatalogueSwitchRow("息屏显示壁纸", "在息屏显示（AOD）中显示桌面壁纸", "aod_wallpaper") { ensureShizukuPermissionAndExecute(it) }
+            CatalogueSwitchRow("系统优化", "开启系统设置项 system_opt_enable", "system_opt_enable") { ensureShizukuPermissionAndExecute(it) }
         }
 
         // 控制中心快捷方式管理
@@ -753,7 +765,7 @@ fun AdvancedPageContent(
                     scope.launch {
                         // The name has already been trimmed and checked as non-empty by the
                         // dialog's confirm button.
-                        val success = ShizukuUtils.setDeviceName(newName)
+                        val success = withContext(Dispatchers.IO) { ShizukuUtils.changeDeviceName(newName) }
                         if (!success) {
                             Toast.makeText(context, "操作失败", Toast.LENGTH_SHORT).show()
                         }
@@ -766,8 +778,8 @@ fun AdvancedPageContent(
     // 激活方式选择对话框
     if (showActivationMethodDialog) {
         ActivationMethodDialog(
-            onDismiss = { showActivationMethodDialog = false },
-            onMethodSelected = { method ->
+            onDismissRequest = { showActivationMethodDialog = false },
+            onConfirm = { method ->
                 showActivationMethodDialog = false
                 shizukuAuthFacade.activate(context, method)
                 onSmartFunctionsClick()

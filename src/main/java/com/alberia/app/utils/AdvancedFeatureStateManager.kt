@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.SystemClock
 import com.alberia.app.ShizukuUtils
 import com.alberia.app.common.LogUtils
+import unnamed.ShizukuSettingsHelper
 
 /**
  * All flags live in one private preferences file. Each accessor catches exceptions and returns
@@ -199,6 +200,18 @@ object AdvancedFeatureStateManager {
             LogUtils.e("AdvancedFeatureStateManager", "Error reading system update block state", e)
             false
         }
+    }
+
+    /**
+     * Blocks (enabled) or lets through the system updater's networking with the privileged shell
+     * (ShizukuUtils.setSystemUpdateNetworkEnabled), and keeps the state only when that went through.
+     */
+    suspend fun setSystemUpdateBlockState(context: Context, enabled: Boolean): Boolean {
+        val success = ShizukuSettingsHelper.setSystemUpdateNetwork(!enabled)
+        if (success) {
+            saveSystemUpdateBlockState(context, enabled)
+        }
+        return success
     }
 
     fun saveUltraDarkModeState(context: Context, enabled: Boolean) {

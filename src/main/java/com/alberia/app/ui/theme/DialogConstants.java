@@ -26,12 +26,12 @@ public final class DialogConstants {
     }
 
     static {
-        STANDARD_WIDTH = Dp.constructor_impl(320);
-        DIALOG_CORNER_RADIUS = Dp.constructor_impl(22);
-        DIALOG_ELEVATION = Dp.constructor_impl(8);
+        STANDARD_WIDTH = (float) 320;
+        DIALOG_CORNER_RADIUS = (float) 22;
+        DIALOG_ELEVATION = (float) 8;
         // 0.5 dp is 0.5 px at density 1 and 1.5 px at density 3.
-        DIVIDER_THICKNESS = Dp.constructor_impl(0.5f);
-        BUTTON_HEIGHT = Dp.constructor_impl(44);
+        DIVIDER_THICKNESS = (float) 0.5f;
+        BUTTON_HEIGHT = (float) 44;
     }
 
     public final float getBUTTON_HEIGHT_D9Ej5fM() {

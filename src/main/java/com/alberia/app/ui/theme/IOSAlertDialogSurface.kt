@@ -48,7 +48,7 @@ internal class IOSAlertDialogSurface(
                     Modifier
                         .width(320.dp)
                         .heightIn(max = screenHeight * 0.8f),
-                shape = RoundedCornerShape(DialogConstants.DIALOG_CORNER_RADIUS),
+                shape = RoundedCornerShape(DialogConstants.INSTANCE.getDIALOG_CORNER_RADIUS_D9Ej5fM().dp),
                 color = MaterialTheme.colorScheme.surface,
                 tonalElevation = 0.dp,
                 shadowElevation = 8.dp,
