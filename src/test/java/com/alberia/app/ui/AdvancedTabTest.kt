@@ -1,0 +1,225 @@
+package com.alberia.app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.alberia.app.AlberiaTestApplication
+import com.alberia.app.MainActivity
+import com.alberia.app.ShizukuUtils
+import com.alberia.stubs.shizuku.ShizukuServer
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import unnamed.SettingsNamespace
+import unnamed.ShizukuSettingsHelper
+
+/**
+ * The Advanced tab as MainActivity hosts it behind the checks: its sections, its switches (through
+ * ShizukuUtils / ShizukuSettingsHelper, the Shizuku-server stand-in and the device-shell stand-ins)
+ * and the dialogs of its rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlberiaTestApplication::class)
+class AdvancedTabTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var server: ShizukuServer? = null
+
+    @Before
+    fun clearDevice() {
+        System.getenv("ALBERIA_DEVICE_DIR")?.let { dir ->
+            listOf("settings", "packages", "battery").forEach { File(dir, it).delete() }
+        }
+    }
+
+    @After
+    fun stopShizuku() {
+        server?.stop()
+        settle()
+    }
+
+    private fun open(): MainActivity {
+        app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit()
+            .putBoolean("entry_passcode_verified", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        click(node { it.config.getOrNull(SemanticsProperties.TestTag) == "tab-advanced" })
+        return activity
+    }
+
+    /** Starts the Shizuku stand-in (app already authorized) and waits for the bound CommandService. */
+    private fun withShizuku() {
+        server = ShizukuServer.start(app, ShizukuServer.Answer.ALLOW, true)
+        waitFor("Shizuku ready") { ShizukuUtils.isShizukuReady() }
+    }
+
+    private fun put(ns: SettingsNamespace, key: String, value: String) =
+        assertTrue(runBlocking { ShizukuSettingsHelper.putSetting(ns, key, value) })
+
+    private fun get(ns: SettingsNamespace, key: String): String? = runBlocking { ShizukuSettingsHelper.readSetting(ns, key) }
+
+    private fun shell(command: String): String = runBlocking { ShizukuSettingsHelper.execShellOutput(command) }.orEmpty()
+
+    // --- reading and driving the screen, dialogs included (each dialog is its own window) ---
+
+    private fun settle() = ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; screen: ${texts()}" }
+            settle()
+            Thread.sleep(50)
+        }
+        settle()
+    }
+
+    private fun findRoot(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val global = WindowManagerGlobal.getInstance()
+        return global.viewRootNames.mapNotNull { findRoot(global.getRootView(it)) }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    }
+
+    private fun textsOf(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun texts() = nodes().flatMap { textsOf(it) }
+
+    private fun node(match: (SemanticsNode) -> Boolean) = nodes().firstOrNull(match) ?: error("not on screen; screen: ${texts()}")
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** The clickable node that holds the text (the text itself or the row/button around it). */
+    private fun clickable(text: String): SemanticsNode {
+        var n: SemanticsNode? = node { text in textsOf(it) }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        return n ?: error("\"$text\" is not clickable")
+    }
+
+    private fun click(text: String) = click(clickable(text))
+
+    private fun enabled(text: String) = clickable(text).config.getOrNull(SemanticsProperties.Disabled) == null
+
+    /** The switch in the row whose title is text. */
+    private fun switchOf(text: String): SemanticsNode {
+        var row: SemanticsNode? = node { text in textsOf(it) }
+        while (row != null) {
+            findToggle(row)?.let { return it }
+            row = row.parent
+        }
+        error("no switch by \"$text\"")
+    }
+
+    private fun findToggle(n: SemanticsNode): SemanticsNode? =
+        if (n.config.getOrNull(SemanticsProperties.ToggleableState) != null) n
+        else n.children.firstNotNullOfOrNull { findToggle(it) }
+
+    private fun isOn(n: SemanticsNode) = n.config[SemanticsProperties.ToggleableState].name == "On"
+
+    /** Types into the text field tagged tag, or into the only text field on screen when tag is null. */
+    private fun type(tag: String?, value: String) {
+        node { it.config.getOrNull(SemanticsActions.SetText) != null && (tag == null || it.config.getOrNull(SemanticsProperties.TestTag) == tag) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    // --- issue 7: the page and its switches ---
+
+    @Test
+    fun pageShowsItsSectionsAndWithoutShizukuASwitchOpensTheActivationDialog() {
+        open()
+        val page = texts()
+        for (entry in listOf("高级功能", "系统增强", "主题美化", "系统赋能", "Color OS 15专区", "控制中心快捷方式",
+                "屏蔽系统更新", "高刷新率", "自定义设备名称", "游戏助手开发者选项", "AI电池助手", "状态栏显示秒",
+                "息屏时间", "动画微操", "电池向导", "应用冻结", "管理快捷方式")) {
+            assertTrue("$entry missing from $page", entry in page)
+        }
+
+        click(switchOf("高刷新率"))
+        assertTrue(texts().toString(), "Shizuku激活" in texts())
+        assertFalse(isOn(switchOf("高刷新率")))
+
+        click("取消")
+        click("管理快捷方式")
+        assertTrue(texts().containsAll(listOf("阅读模式", "极暗模式", "不锁屏")))
+    }
+
+    @Test
+    fun highRefreshWritesTheRefreshRatesAndTogglingBackRestoresTheBackup() {
+        open()
+        withShizuku()
+        put(SettingsNamespace.SYSTEM, "peak_refresh_rate", "60")
+
+        click(switchOf("高刷新率"))
+        waitFor("high refresh on") { isOn(switchOf("高刷新率")) }
+        assertEquals("0", get(SettingsNamespace.SECURE, "oplus_customize_screen_refresh_rate"))
+        assertEquals("1", get(SettingsNamespace.SYSTEM, "peak_refresh_rate"))
+        assertEquals("1", get(SettingsNamespace.SYSTEM, "min_refresh_rate"))
+        assertEquals("1", get(SettingsNamespace.SYSTEM, "user_refresh_rate"))
+
+        click(switchOf("高刷新率"))
+        waitFor("high refresh off") { !isOn(switchOf("高刷新率")) }
+        assertEquals("60", get(SettingsNamespace.SYSTEM, "peak_refresh_rate"))
+        assertEquals("null", get(SettingsNamespace.SYSTEM, "min_refresh_rate"))
+    }
+
+    @Test
+    fun renameWritesTheThreeNameSettingsAndABlankNameIsRefused() {
+        open()
+        withShizuku()
+        click("自定义设备名称")
+        type(null, "   ")
+        assertFalse(enabled("确定"))
+
+        type(null, "  My Phone ")
+        click("确定")
+        waitFor("name written") { get(SettingsNamespace.GLOBAL, "revise_device_name") == "My Phone" }
+        assertEquals("My Phone", get(SettingsNamespace.SECURE, "device_tether_name"))
+        assertEquals("My Phone", get(SettingsNamespace.SECURE, "bluetooth_name"))
+    }
+
+    @Test
+    fun aCatalogueSwitchRoundTripsThroughTheShell() {
+        open()
+        withShizuku()
+        click(switchOf("状态栏显示秒"))
+        waitFor("clock seconds on") { get(SettingsNamespace.SECURE, "clock_seconds") == "1" }
+        assertTrue(isOn(switchOf("状态栏显示秒")))
+
+        click(switchOf("状态栏显示秒"))
+        waitFor("clock seconds off") { get(SettingsNamespace.SECURE, "clock_seconds") == "0" }
+        assertFalse(isOn(switchOf("状态栏显示秒")))
+    }
+}
