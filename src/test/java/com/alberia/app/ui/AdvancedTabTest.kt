@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import unnamed.SettingsNamespace
 import unnamed.ShizukuSettingsHelper
 
@@ -205,9 +206,9 @@ class AdvancedTabTest {
 
         type(null, "  My Phone ")
         click("确定")
-        waitFor("name written") { get(SettingsNamespace.GLOBAL, "revise_device_name") == "My Phone" }
+        waitFor("name written") { get(SettingsNamespace.SECURE, "bluetooth_name") == "My Phone" }
+        assertEquals("My Phone", get(SettingsNamespace.GLOBAL, "revise_device_name"))
         assertEquals("My Phone", get(SettingsNamespace.SECURE, "device_tether_name"))
-        assertEquals("My Phone", get(SettingsNamespace.SECURE, "bluetooth_name"))
     }
 
     @Test
@@ -215,11 +216,123 @@ class AdvancedTabTest {
         open()
         withShizuku()
         click(switchOf("状态栏显示秒"))
-        waitFor("clock seconds on") { get(SettingsNamespace.SECURE, "clock_seconds") == "1" }
-        assertTrue(isOn(switchOf("状态栏显示秒")))
+        waitFor("clock seconds on") { isOn(switchOf("状态栏显示秒")) }
+        assertEquals("1", get(SettingsNamespace.SECURE, "clock_seconds"))
 
         click(switchOf("状态栏显示秒"))
-        waitFor("clock seconds off") { get(SettingsNamespace.SECURE, "clock_seconds") == "0" }
-        assertFalse(isOn(switchOf("状态栏显示秒")))
+        waitFor("clock seconds off") { !isOn(switchOf("状态栏显示秒")) }
+        assertEquals("0", get(SettingsNamespace.SECURE, "clock_seconds"))
+    }
+
+    // --- issue 8: the dialogs of the rows ---
+
+    private fun install(packageName: String, system: Boolean) {
+        val info = PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply {
+                this.packageName = packageName
+                flags = if (system) ApplicationInfo.FLAG_SYSTEM else 0
+            }
+        }
+        shadowOf(app.packageManager).installPackage(info)
+    }
+
+    private fun tagged(tag: String) = node { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun fieldText(tag: String) = tagged(tag).config.getOrNull(SemanticsProperties.EditableText)?.text
+
+    @Test
+    fun screenTimeoutDialogWritesTheTimeoutAndNeverLockWritesStayOn() {
+        open()
+        withShizuku()
+        put(SettingsNamespace.SYSTEM, "screen_off_timeout", "30000")
+        put(SettingsNamespace.GLOBAL, "stay_on_while_plugged_in", "0")
+        click("息屏时间")
+        waitFor("current timeout read") { fieldText("screen-timeout-seconds") == "30" }
+        assertEquals("0", fieldText("screen-timeout-minutes"))
+
+        click(switchOf("不锁屏"))
+        waitFor("never lock") { get(SettingsNamespace.GLOBAL, "stay_on_while_plugged_in") == "15" }
+
+        type("screen-timeout-minutes", "2")
+        click("确定")
+        waitFor("dialog closed") { "屏幕锁定时间" !in texts() }
+        assertEquals("150000", get(SettingsNamespace.SYSTEM, "screen_off_timeout"))
+    }
+
+    @Test
+    fun animationSpeedIsAppliedToTheThreeScales() {
+        open()
+        withShizuku()
+        put(SettingsNamespace.GLOBAL, "animator_duration_scale", "1.0")
+        click("动画微操")
+        waitFor("slider") { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "anim-scale-slider" } }
+        tagged("anim-scale-slider").config[SemanticsActions.SetProgress].action!!.invoke(0.5f)
+        waitFor("scales written") { ShadowToast.getTextOfLatestToast() == "动画速度：0.5" }
+        assertEquals("0.5", get(SettingsNamespace.GLOBAL, "window_animation_scale"))
+        assertEquals("0.5", get(SettingsNamespace.GLOBAL, "transition_animation_scale"))
+        assertEquals("0.5", get(SettingsNamespace.GLOBAL, "animator_duration_scale"))
+    }
+
+    @Test
+    fun batteryWizardSetsTheLevelAndChargingThenResets() {
+        open()
+        withShizuku()
+        click("电池向导")
+        type("battery-level", "42")
+        click("设置电量")
+        waitFor("level 42") { "level: 42" in shell("dumpsys battery") }
+
+        click("假装充电")
+        waitFor("charging") { shell("dumpsys battery").let { "USB powered: true" in it && "status: 2" in it } }
+
+        click("恢复正常")
+        waitFor("reset") { ShadowToast.getTextOfLatestToast() == "已恢复真实电量" }
+        shell("dumpsys battery").let { assertTrue(it, "level: 50" in it && "USB powered: false" in it) }
+    }
+
+    @Test
+    fun freezingSuspendsAnAppUnfreezingRestoresItAndSystemAppsNeedTheConsent() {
+        install("com.example.game", system = false)
+        install("com.example.settings", system = true)
+        open()
+        withShizuku()
+        click("应用冻结")
+        waitFor("app list") { "com.example.game" in texts() }
+        assertFalse("com.example.settings" in texts())
+
+        click("com.example.game")
+        click("暂停")
+        waitFor("suspended") { "com.example.game（已暂停）" in texts() && "暂停" in texts() }
+        assertTrue("suspended=true" in shell("dumpsys package com.example.game"))
+
+        click("com.example.game（已暂停）")
+        click("恢复")
+        waitFor("resumed") { "com.example.game（已暂停）" !in texts() && "暂停" in texts() }
+        assertTrue("suspended=false" in shell("dumpsys package com.example.game"))
+
+        click(switchOf("显示系统应用"))
+        assertTrue(texts().toString(), "风险提示" in texts())
+        assertFalse("com.example.settings" in texts())
+        click("我已了解")
+        assertTrue("com.example.settings" in texts())
+        assertTrue(app.getSharedPreferences("freeze_apps_prefs", Context.MODE_PRIVATE).getBoolean("system_app_risk_accepted", false))
+    }
+
+    @Test
+    fun sceneRowOffersTheStoreWhenMissingAndRunsItsScriptWhenInstalled() {
+        open()
+        withShizuku()
+        click("Scene")
+        waitFor("not installed dialog") { "未安装Scene" in texts() }
+        click("前往下载")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=me.piebridge.brevent"), intent.data)
+
+        install("com.omarea.vtools", system = false)
+        click("Scene")
+        // The stand-in device has no Scene script, so sh reports the failure the dialog shows.
+        waitFor("activation result") { texts().any { "Scene激活失败" in it } }
     }
 }
