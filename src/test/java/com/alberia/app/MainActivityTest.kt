@@ -36,17 +36,19 @@ class MainActivityTest {
         app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit().putBoolean("entry_passcode_verified", true).commit()
         val activity = launch()
         assertFalse(Screen.texts(activity).contains("核对口令"))
+        assertTrue(Screen.texts(activity).contains("欢太工具箱"))
         Screen.click(Screen.byTag(activity, "tab-advanced"))
-        assertTrue(Screen.byTag(activity, "tab-advanced").config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Selected) { false })
+        assertFalse(Screen.texts(activity).contains("欢太工具箱"))
         Screen.click(Screen.byTag(activity, "tab-tools"))
-        assertTrue(Screen.byTag(activity, "tab-tools").config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Selected) { false })
+        assertTrue(Screen.texts(activity).contains("欢太工具箱"))
     }
 
     @Test
-    fun darkThemeModeIsApplied() {
-        app.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE).edit().putInt("theme_mode", 2).commit()
+    fun themeModeAndBottomBarStyleAreApplied() {
+        app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit().putBoolean("entry_passcode_verified", true).commit()
+        app.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE).edit().putInt("theme_mode", 2).putString("bottom_bar_style", "classic").commit()
         val activity = launch()
-        Screen.idle()
+        Screen.byTag(activity, "bottom-bar-classic")
         assertEquals(backgroundDark.toArgb(), activity.window.statusBarColor)
     }
 }
