@@ -160,7 +160,7 @@ class AdvancedTabTest {
 
     @Test
     fun pageShowsItsSectionsAndWithoutShizukuASwitchOpensTheActivationDialog() {
-        open()
+        val activity = open()
         val page = texts()
         for (entry in listOf("高级功能", "系统增强", "主题美化", "系统赋能", "Color OS 15专区", "控制中心快捷方式",
                 "屏蔽系统更新", "高刷新率", "自定义设备名称", "游戏助手开发者选项", "AI电池助手", "状态栏显示秒",
@@ -172,7 +172,11 @@ class AdvancedTabTest {
         assertTrue(texts().toString(), "Shizuku激活" in texts())
         assertFalse(isOn(switchOf("高刷新率")))
 
-        click("取消")
+        // Choosing a method goes on to the smart-functions page; back returns to the list.
+        click("Shizuku激活")
+        assertTrue(texts().toString(), "智能功能" in texts() && "系统增强" !in texts())
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
         click("管理快捷方式")
         assertTrue(texts().containsAll(listOf("阅读模式", "极暗模式", "不锁屏")))
     }
