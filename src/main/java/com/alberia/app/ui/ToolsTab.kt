@@ -47,6 +47,7 @@ import com.alberia.app.data.Constants
 import com.alberia.app.ui.components.TopActionCards
 import com.alberia.app.ui.pages.AdGuidePage
 import com.alberia.app.ui.pages.DialCodePage
+import com.alberia.app.ui.pages.LiveTextSettings
 import com.alberia.app.ui.pages.NotificationManagerPage
 import com.alberia.app.ui.update.UpdateEvent
 import com.alberia.app.ui.update.UpdateViewModel
@@ -79,8 +80,8 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         composable(Constants.Pages.NOTIFICATION_MANAGER) { NotificationManagerPage(onBack = { navHost.applyDefaults() }) }
         // ContentLambda(9)
         composable("dial_code") { DialCodePage(onDismiss = { navHost.applyDefaults() }) }
-        // ContentLambdaWithUser(2). PENDING: LiveNotificationUiUtils.LiveTextSettings(onBack, updateViewModel) does not build yet
-        composable("live_text_notification") { PendingToolPage("流体云常驻", navHost) }
+        // ContentLambdaWithUser(2)
+        composable("live_text_notification") { LiveTextSettings(onBackClick = { navHost.applyDefaults() }, updateViewModel = updateViewModel) }
         // ContentLambda(10). PENDING: VideoWallpaperUtils.AppListScreen(onBack) does not build yet
         composable("apk_extractor") { PendingToolPage("提取软件安装包", navHost) }
     }
