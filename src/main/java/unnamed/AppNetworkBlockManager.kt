@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import unnamed.AdbLogger as AppLog
 
 /**
  * 应用联网拦截管理器
@@ -125,11 +126,11 @@ object AppNetworkBlockManager {
                     .getOrDefault(packageName)
 
                 NetworkBlockedApp(
-                    packageName = packageName,
-                    name = name,
-                    isSystemApp = isSystemApp,
-                    installTime = pkg.firstInstallTime,
-                    isSelected = selectedPackages.contains(packageName)
+                    packageName,
+                    name,
+                    isSystemApp,
+                    pkg.firstInstallTime,
+                    selectedPackages.contains(packageName)
                 )
             }
             .sortedWith(
@@ -158,7 +159,7 @@ object AppNetworkBlockManager {
             // Chain3 must be on before per-package calls. If it fails, every package is reported
             // failed with that same result.
             val chainEnabled = ShizukuSettingsHelper.setChain3Enabled(true)
-            if (!chainEnabled.ok) {
+            if (!chainEnabled.success) {
                 return NetworkBlockResult(
                     emptySet(),
                     packages,
@@ -173,7 +174,7 @@ object AppNetworkBlockManager {
         for (pkg in packages) {
             // Networking is set to the inverse of the block flag.
             val result = ShizukuSettingsHelper.setPackageNetworkingEnabled(pkg, enableNetworking = !enabled)
-            if (result.ok) {
+            if (result.success) {
                 success.add(pkg)
             } else {
                 failure.add(pkg)

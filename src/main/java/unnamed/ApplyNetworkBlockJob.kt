@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
@@ -8,10 +9,10 @@ import java.util.concurrent.CancellationException
 suspend fun applyNetworkBlockJob(
     blocked: Boolean,
     context: Context,
-    pendingState: MutableValue<Boolean>,
-    blockState: MutableValue<Boolean>,
-    selectedApps: MutableValue<Set<String>>,
-    blockedApps: MutableValue<Set<String>>,
+    pendingState: MutableState<Boolean>,
+    blockState: MutableState<Boolean>,
+    selectedApps: MutableState<Set<String>>,
+    blockedApps: MutableState<Pair<Int, Int>>,
 ) {
     try {
         pendingState.value = true
@@ -32,10 +33,10 @@ suspend fun applyNetworkBlockJob(
             val failed = batch.failed
             val failures = batch.failures
             val successMessage = "批量结果：成功 ${success.size}，失败 ${failed.size}"
-            OperationLogger.currentLog?.append(successMessage)
+            OperationLogger.getCurrentLog()?.addStep(successMessage)
             failures.forEach { (pkg, failure) ->
-                val failureMessage = "失败应用：$pkg，退出码：${failure.exitCode}，原因：${failure.reason}"
-                OperationLogger.currentLog?.append(failureMessage)
+                val failureMessage = "失败应用：$pkg，退出码：${failure.exitCode}，原因：${failure.message}"
+                OperationLogger.getCurrentLog()?.addStep(failureMessage)
             }
             // Only failures are logged; mixed results and all-failed results get different
             // messages.

@@ -4,20 +4,21 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun backgroundImageJob(
-    busyState: MutableValue<Boolean>,
+    busyState: MutableState<Boolean>,
     context: Context,
     imageUri: Uri,
-    stateA: MutableValue<Bitmap?>,
-    stateB: MutableValue<CropOffset>,
-    stateC: MutableValue<String>,
-    stateD: MutableValue<Bitmap?>,
+    stateA: MutableState<Bitmap?>,
+    stateB: MutableState<CropOffset>,
+    stateC: MutableState<String>,
+    stateD: MutableState<Bitmap?>,
 ) {
     try {
-        BackgroundSettingsUi.setFlag(busyState, true)
+        busyState.value = true
         val result = runCatching {
             withContext(Dispatchers.IO) {
                 context.copyUriToInternalStorage(imageUri)
@@ -25,7 +26,7 @@ suspend fun backgroundImageJob(
         }
         // Cleared as soon as the copy finishes, before the preview loads; the finally clears it
         // again if anything below throws.
-        BackgroundSettingsUi.setFlag(busyState, false)
+        busyState.value = false
         // Exceptions thrown inside this block are not caught by runCatching and reach the caller.
         result.onSuccess {
             val preview = withContext(Dispatchers.IO) {
@@ -49,6 +50,6 @@ suspend fun backgroundImageJob(
             OperationLogger.log("游戏助手背景", "处理图片失败：$reason", throwable)
         }
     } finally {
-        BackgroundSettingsUi.setFlag(busyState, false)
+        busyState.value = false
     }
 }

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.content.pm.PackageManager
 import kotlinx.coroutines.sync.Mutex
+import unnamed.AdbLogger as AppLog
+import unnamed.CommandResult as ShellResult
 
 /**
  * 管理系统 fingerprint overlay。

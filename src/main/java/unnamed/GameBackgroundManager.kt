@@ -145,7 +145,7 @@ object GameBackgroundManager {
             val verified = if (copied.success) {
                 runFileCommand(VerifyFileCopy(backupPath, targetPath))
             } else {
-                DeviceInfoResult(126, null, null, false)
+                CommandResult(false, 126)
             }
             if (!copied.success || !verified.success) {
                 success = false
@@ -462,7 +462,7 @@ object GameBackgroundManager {
         return OperationResult(true, "已恢复游戏助手原始背景")
     }
 
-    suspend fun runFileCommand(command: WallpaperUi): DeviceInfoResult {
+    suspend fun runFileCommand(command: WallpaperUi): CommandResult {
         return try {
             // Any failure other than cancellation is logged and turned into a failed result, so
             // callers only check success.
@@ -471,7 +471,7 @@ object GameBackgroundManager {
             throw cancelled
         } catch (failure: Exception) {
             AdbLogger.errorWithException("GameAssistantBackground", "Game assistant file command failed", failure)
-            DeviceInfoResult(118, failure.message, null, false)
+            CommandResult(false, 118, message = failure.message)
         }
     }
 }

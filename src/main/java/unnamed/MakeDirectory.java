@@ -3,6 +3,10 @@ package unnamed;
 public final class MakeDirectory extends WallpaperUi {
    public String path;
 
+   public MakeDirectory(String path) {
+      this.path = path;
+   }
+
    @Override
    public final String describe() {
       String path = this.path;
@@ -32,6 +36,6 @@ public final class MakeDirectory extends WallpaperUi {
 
    @Override
    public final String toString() {
-      return Errors.format(new StringBuilder("MakeDirectory(path="), this.path, ')');
+      return StringUtils.finish(new StringBuilder("MakeDirectory(path="), this.path, ")");
    }
 }

@@ -7,6 +7,14 @@ public final class NetworkBlockedApp {
     public long installTime;
     public boolean isSelected;
 
+    public NetworkBlockedApp(String packageName, String name, boolean isSystemApp, long installTime, boolean isSelected) {
+        this.packageName = packageName;
+        this.name = name;
+        this.isSystemApp = isSystemApp;
+        this.installTime = installTime;
+        this.isSelected = isSelected;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {
