@@ -294,7 +294,7 @@ fun PromptDialog(
  * and returns to "main"; the issue that writes the page replaces this call with it.
  */
 @Composable
-private fun PendingToolPage(title: String, navHost: ReplaceHost) {
+internal fun PendingToolPage(title: String, navHost: ReplaceHost) {
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
         Text(text = "‹ 返回", modifier = Modifier.clickable { navHost.applyDefaults() }.padding(vertical = 8.dp))
         Text(text = title, style = MaterialTheme.typography.headlineMedium, fontWeight = FontWeight.Bold)

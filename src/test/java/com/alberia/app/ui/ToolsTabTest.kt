@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -27,6 +28,11 @@ import com.alberia.app.domain.util.UpdateSourceManager
 import com.alberia.app.domain.util.VersionComparator
 import com.alberia.app.domain.validator.UpdateValidator
 import com.alberia.app.ui.update.UpdateViewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import unnamed.ReplaceHost
+import unnamed.TileActionRunner
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,5 +121,29 @@ class ToolsTabTest {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(Uri.parse("https://v.douyin.com/EXAMPLE/"), intent.data)
         assertFalse("dialog still shown", "恭喜你发现一个彩蛋" in texts())
+    }
+
+    @Test
+    fun eachFeatureEntryOpensItsPageAndBackReturns() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var host: ReplaceHost
+        activity.setContent {
+            val navController = rememberNavController()
+            host = ReplaceHost(navController)
+            NavHost(navController, startDestination = "main") {
+                composable("main") { Text("main") }
+                featureRoutes(host)
+            }
+        }
+        settle()
+        val titles = listOf("无线调试", "禁止软件联网", "旧版指纹样式", "暂停（冻结）应用", "强换游戏助手背景", "硬件信息检测", "相机硬件检测", "反作弊检测")
+        titles.forEachIndexed { i, title ->
+            TileActionRunner(i + 1).also { it.service = host }.invoke()
+            settle()
+            assertTrue("$title: ${texts()}", title in texts() && "main" !in texts())
+            TileActionRunner(0).also { it.service = host }.invoke()
+            settle()
+            assertEquals(listOf("main"), texts())
+        }
     }
 }
