@@ -54,6 +54,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.alberia.app.common.PreferencesManager
 import com.alberia.app.data.AppConfig
 import com.alberia.app.data.Constants
+import com.alberia.app.ui.ToolsTab
 import com.alberia.app.ui.theme.AlberiaTheme
 import com.alberia.app.ui.theme.ThemeManager
 import com.alberia.app.ui.theme.rememberThemeState
@@ -158,7 +159,7 @@ fun MainTabs() {
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (MainTab.entries[selected]) {
-                MainTab.TOOLS -> Text(stringResource(R.string.tools_tab))
+                MainTab.TOOLS -> ToolsTab()
                 MainTab.ADVANCED -> Text(stringResource(R.string.advanced_tab))
             }
         }

@@ -45,7 +45,9 @@ import com.alberia.app.R
 import com.alberia.app.data.AppConfig
 import com.alberia.app.data.Constants
 import com.alberia.app.ui.components.TopActionCards
+import com.alberia.app.ui.pages.ExtractWallpaperDialog
 import com.alberia.app.ui.pages.NotificationManagerPage
+import com.alberia.app.ui.pages.VideoWallpaperPage
 import com.alberia.app.ui.update.UpdateEvent
 import com.alberia.app.ui.update.UpdateViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -69,8 +71,8 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
     NavHost(navController = navController, startDestination = Constants.Pages.MAIN) {
         // UpdateScreenAction -> LambdaDispatcher case 5
         composable(Constants.Pages.MAIN) { ToolsMainRoute(context, navHost, updateViewModel, scopeState) }
-        // ContentLambda(6). PENDING: VideoWallpaperPage (ComposableSingletons$VideoWallpaperPageKt) is not written yet
-        composable(Constants.Pages.VIDEO_WALLPAPER) { PendingToolPage("设置视频壁纸", navHost) }
+        // ContentLambda(6)
+        composable(Constants.Pages.VIDEO_WALLPAPER) { VideoWallpaperPage(onBack = { navHost.applyDefaults() }) }
         // ContentLambda(7). PENDING: ui/pages/AdGuidePage.kt AdGuidePage(onBack) does not build yet
         composable(Constants.Pages.AD_GUIDE) { PendingToolPage("系统广告关闭引导", navHost) }
         // ContentLambda(8)
@@ -83,8 +85,7 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         composable("apk_extractor") { PendingToolPage("提取软件安装包", navHost) }
     }
     if (scopeState.value) {
-        // PENDING: VideoWallpaperUtils.ExtractWallpaperDialog(onDismiss) does not build yet
-        PendingToolDialog("壁纸提取") { scopeState.value = false }
+        ExtractWallpaperDialog(onDismiss = { scopeState.value = false })
     }
 }
 
@@ -299,16 +300,6 @@ internal fun PendingToolPage(title: String, navHost: ReplaceHost) {
         Text(text = "‹ 返回", modifier = Modifier.clickable { navHost.applyDefaults() }.padding(vertical = 8.dp))
         Text(text = title, style = MaterialTheme.typography.headlineMedium, fontWeight = FontWeight.Bold)
     }
-}
-
-/** PENDING dialog body, in the same sense as PendingToolPage. */
-@Composable
-private fun PendingToolDialog(title: String, onDismiss: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(title) },
-        confirmButton = { TextButton(onClick = onDismiss) { Text("关闭") } }
-    )
 }
 
 @Composable

@@ -1,7 +1,9 @@
 package com.alberia.app.ui
 
-import android.app.Application
+import android.content.Context
 import android.content.Intent
+import com.alberia.app.AlberiaTestApplication
+import com.alberia.app.MainActivity
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -16,18 +18,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import com.alberia.app.data.repository.UpdateRepositoryImpl
-import com.alberia.app.data.source.local.UpdateLocalDataSourceImpl
-import com.alberia.app.data.source.local.UpdatePreferences
-import com.alberia.app.data.source.remote.UpdateRemoteDataSourceImpl
-import com.alberia.app.di.NetworkModule
-import com.alberia.app.domain.usecase.AutoCheckUpdateUseCase
-import com.alberia.app.domain.usecase.CheckUpdateUseCase
-import com.alberia.app.domain.usecase.IgnoreVersionUseCase
-import com.alberia.app.domain.util.UpdateSourceManager
-import com.alberia.app.domain.util.VersionComparator
-import com.alberia.app.domain.validator.UpdateValidator
-import com.alberia.app.ui.update.UpdateViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -41,26 +31,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The Tools tab as the app's shell hosts it: its home page, its routes and its link actions. */
+/** The Tools tab as MainActivity hosts it, behind the checks: its home page, its routes and its link actions. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = AlberiaTestApplication::class)
 class ToolsTabTest {
 
-    private fun start(): ComponentActivity {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val app = activity.application
-        val prefs = UpdatePreferences(app, NetworkModule.provideGson())
-        val api = NetworkModule.provideUpdateApiService(
-            NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(), NetworkModule.provideGson())
-        )
-        val remote = UpdateRemoteDataSourceImpl(api, prefs)
-        val repository = UpdateRepositoryImpl(remote, UpdateLocalDataSourceImpl(prefs), UpdateSourceManager(remote), UpdateValidator())
-        val check = CheckUpdateUseCase(app, repository, VersionComparator())
-        val viewModel = UpdateViewModel(app, check, AutoCheckUpdateUseCase(repository, check), IgnoreVersionUseCase(repository), repository)
-        activity.setContent { ToolsTab(viewModel) }
+    private fun start(): MainActivity {
+        RuntimeEnvironment.getApplication().getSharedPreferences("advanced_settings", Context.MODE_PRIVATE)
+            .edit().putBoolean("entry_passcode_verified", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         return activity
     }
