@@ -119,6 +119,15 @@ class VideoWallpaperTest {
     }
 
     @Test
+    fun directPickerAliasOpensTheVideoChooserAtOnce() {
+        val alias = Intent().setClassName(app, "com.alberia.app.wallpaper.DirectVideoPickerActivity")
+        val activity = Robolectric.buildActivity(VideoWallpaperActivity::class.java, alias).setup().get()
+        @Suppress("DEPRECATION")
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+    }
+
+    @Test
     fun loopSwitchOnThePageIsStoredAndUsedForTheNextWallpaper() {
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         host.setContent { VideoWallpaperPage(onBack = {}) }
