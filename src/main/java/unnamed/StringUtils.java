@@ -21,4 +21,9 @@ public final class StringUtils {
     public static boolean isIpLiteral(String host) {
         return android.net.InetAddresses.isNumericAddress(host);
     }
+
+    /** Last step of a data class's toString: appends the final field and the closing text. */
+    public static String finish(StringBuilder builder, String value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }
