@@ -19,6 +19,8 @@ import com.alberia.app.data.repository.UpdateRepositoryImpl_Factory;
 import com.alberia.app.data.source.local.UpdateLocalDataSourceImpl_Factory;
 import com.alberia.app.data.source.local.UpdatePreferences;
 import com.alberia.app.data.source.local.UpdatePreferences_Factory;
+import com.alberia.app.data.repository.notification.NotificationRepositoryImpl;
+import com.alberia.app.data.repository.notification.NotificationRepositoryImpl_Factory;
 import com.alberia.app.data.source.local.notification.NotificationLocalDataSourceImpl_Factory;
 import com.alberia.app.data.source.remote.UpdateApiService;
 import com.alberia.app.data.source.remote.UpdateRemoteDataSourceImpl;
@@ -31,11 +33,18 @@ import com.alberia.app.domain.usecase.AutoCheckUpdateUseCase_Factory;
 import com.alberia.app.domain.usecase.CheckUpdateUseCase;
 import com.alberia.app.domain.usecase.CheckUpdateUseCase_Factory;
 import com.alberia.app.domain.usecase.IgnoreVersionUseCase_Factory;
+import com.alberia.app.domain.usecase.notification.GetNotificationDisplayPreferenceUseCase_Factory;
+import com.alberia.app.domain.usecase.notification.GetNotificationsUseCase_Factory;
+import com.alberia.app.domain.usecase.notification.HideNotificationUseCase_Factory;
+import com.alberia.app.domain.usecase.notification.SetNotificationDisplayPreferenceUseCase_Factory;
+import com.alberia.app.domain.usecase.notification.ShowNotificationUseCase_Factory;
 import com.alberia.app.domain.util.UpdateSourceManager_Factory;
 import com.alberia.app.domain.util.VersionComparator_Factory;
 import com.alberia.app.domain.validator.UpdateValidator_Factory;
 import com.alberia.app.notification.NotificationHiderService;
 import com.alberia.app.notification.NotificationHiderService_MembersInjector;
+import com.alberia.app.ui.notification.NotificationViewModel_Factory;
+import com.alberia.app.ui.notification.NotificationViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.alberia.app.ui.update.UpdateViewModel_Factory;
 import com.alberia.app.ui.update.UpdateViewModel_HiltModules;
 import com.google.gson.Gson;
@@ -98,6 +107,10 @@ public final class SingletonCImpl extends AlberiaApplication_HiltComponents.Sing
 
   public Context applicationContext() {
     return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
+
+  public NotificationRepositoryImpl notificationRepositoryImpl() {
+    return NotificationRepositoryImpl_Factory.newInstance(NotificationLocalDataSourceImpl_Factory.newInstance(applicationContext()), applicationContext());
   }
 
   public CheckUpdateUseCase checkUpdateUseCase() {
@@ -218,6 +231,7 @@ public final class SingletonCImpl extends AlberiaApplication_HiltComponents.Sing
     public Map<Class<?>, Boolean> getViewModelKeys() {
       Map<String, Boolean> keys = new HashMap<>();
       keys.put(UpdateViewModel_HiltModules.KeyModule.provide(), true);
+      keys.put(NotificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true);
       return LazyClassKeyMap.<Boolean>of(keys);
     }
 
@@ -285,6 +299,10 @@ public final class SingletonCImpl extends AlberiaApplication_HiltComponents.Sing
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       Map<String, javax.inject.Provider<ViewModel>> map = new HashMap<>();
       map.put(UpdateViewModel_HiltModules.KeyModule.provide(), () -> UpdateViewModel_Factory.newInstance(singletonCImpl.applicationContext(), singletonCImpl.checkUpdateUseCase(), AutoCheckUpdateUseCase_Factory.newInstance(singletonCImpl.updateRepositoryImplProvider.get(), singletonCImpl.checkUpdateUseCase()), IgnoreVersionUseCase_Factory.newInstance(singletonCImpl.updateRepositoryImplProvider.get()), singletonCImpl.updateRepositoryImplProvider.get()));
+      map.put(NotificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), () -> {
+        NotificationRepositoryImpl repository = singletonCImpl.notificationRepositoryImpl();
+        return NotificationViewModel_Factory.newInstance(singletonCImpl.applicationContext(), GetNotificationsUseCase_Factory.newInstance(repository), HideNotificationUseCase_Factory.newInstance(repository), ShowNotificationUseCase_Factory.newInstance(repository), GetNotificationDisplayPreferenceUseCase_Factory.newInstance(repository), SetNotificationDisplayPreferenceUseCase_Factory.newInstance(repository));
+      });
       return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(map);
     }
 

@@ -25,7 +25,12 @@ object Screen {
 
     fun nodes(activity: Activity): List<SemanticsNode> {
         idle()
-        return root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
+        val root = root(activity.window.decorView) ?: return emptyList()
+        // Robolectric draws no frames, and Compose lays out changed content (a new route, lazy
+        // list items) on the draw pass; the test runs that layout itself.
+        root.measureAndLayoutForTest()
+        idle()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
 
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { node ->

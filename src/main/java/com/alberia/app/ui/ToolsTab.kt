@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,6 +28,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -37,7 +40,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -48,6 +55,7 @@ import com.alberia.app.ui.components.TopActionCards
 import com.alberia.app.ui.pages.NotificationManagerPage
 import com.alberia.app.ui.update.UpdateEvent
 import com.alberia.app.ui.update.UpdateViewModel
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import kotlinx.coroutines.CoroutineScope
 import unnamed.DownloadActions
 import unnamed.ReplaceHost
@@ -74,7 +82,9 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         // ContentLambda(7). PENDING: ui/pages/AdGuidePage.kt AdGuidePage(onBack) does not build yet
         composable(Constants.Pages.AD_GUIDE) { PendingToolPage("系统广告关闭引导", navHost) }
         // ContentLambda(8)
-        composable(Constants.Pages.NOTIFICATION_MANAGER) { NotificationManagerPage(onBack = { navHost.applyDefaults() }) }
+        composable(Constants.Pages.NOTIFICATION_MANAGER) { entry ->
+            HiltEntry(entry) { NotificationManagerPage(onBack = { navHost.applyDefaults() }) }
+        }
         // ContentLambda(9). PENDING: ui/pages/DialCodePage.kt DialCodePage(onDismiss) does not build yet
         composable("dial_code") { PendingToolPage(stringResource(R.string.dial_code_feature), navHost) }
         // ContentLambdaWithUser(2). PENDING: LiveNotificationUiUtils.LiveTextSettings(onBack, updateViewModel) does not build yet
@@ -86,6 +96,23 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         // PENDING: VideoWallpaperUtils.ExtractWallpaperDialog(onDismiss) does not build yet
         PendingToolDialog("壁纸提取") { scopeState.value = false }
     }
+}
+
+/**
+ * A route whose page asks viewModel() for a Hilt view model: the view model belongs to the route's
+ * back-stack entry and is built by Hilt's factory, as the activity's own default factory does.
+ */
+@Composable
+private fun HiltEntry(entry: NavBackStackEntry, content: @Composable () -> Unit) {
+    val activity = LocalActivity.current as ComponentActivity
+    val owner = remember(entry) {
+        object : ViewModelStoreOwner by entry, HasDefaultViewModelProviderFactory {
+            override val defaultViewModelProviderFactory =
+                DefaultViewModelFactories.getActivityFactory(activity, entry.defaultViewModelProviderFactory)
+            override val defaultViewModelCreationExtras = entry.defaultViewModelCreationExtras
+        }
+    }
+    CompositionLocalProvider(LocalViewModelStoreOwner provides owner, content = content)
 }
 
 /**
