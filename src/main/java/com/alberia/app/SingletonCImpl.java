@@ -32,6 +32,7 @@ import com.alberia.app.di.NetworkModule_ProvideUpdateApiServiceFactory;
 import com.alberia.app.domain.usecase.AutoCheckUpdateUseCase_Factory;
 import com.alberia.app.domain.usecase.CheckUpdateUseCase;
 import com.alberia.app.domain.usecase.CheckUpdateUseCase_Factory;
+import com.alberia.app.domain.usecase.GetUpdateLogUseCase_Factory;
 import com.alberia.app.domain.usecase.IgnoreVersionUseCase_Factory;
 import com.alberia.app.domain.usecase.notification.GetNotificationDisplayPreferenceUseCase_Factory;
 import com.alberia.app.domain.usecase.notification.GetNotificationsUseCase_Factory;
@@ -45,6 +46,8 @@ import com.alberia.app.notification.NotificationHiderService;
 import com.alberia.app.notification.NotificationHiderService_MembersInjector;
 import com.alberia.app.ui.notification.NotificationViewModel_Factory;
 import com.alberia.app.ui.notification.NotificationViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.alberia.app.ui.update.UpdateLogViewModel_Factory;
+import com.alberia.app.ui.update.UpdateLogViewModel_HiltModules;
 import com.alberia.app.ui.update.UpdateViewModel_Factory;
 import com.alberia.app.ui.update.UpdateViewModel_HiltModules;
 import com.google.gson.Gson;
@@ -232,6 +235,7 @@ public final class SingletonCImpl extends AlberiaApplication_HiltComponents.Sing
       Map<String, Boolean> keys = new HashMap<>();
       keys.put(UpdateViewModel_HiltModules.KeyModule.provide(), true);
       keys.put(NotificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true);
+      keys.put(UpdateLogViewModel_HiltModules.KeyModule.provide(), true);
       return LazyClassKeyMap.<Boolean>of(keys);
     }
 
@@ -303,6 +307,7 @@ public final class SingletonCImpl extends AlberiaApplication_HiltComponents.Sing
         NotificationRepositoryImpl repository = singletonCImpl.notificationRepositoryImpl();
         return NotificationViewModel_Factory.newInstance(singletonCImpl.applicationContext(), GetNotificationsUseCase_Factory.newInstance(repository), HideNotificationUseCase_Factory.newInstance(repository), ShowNotificationUseCase_Factory.newInstance(repository), GetNotificationDisplayPreferenceUseCase_Factory.newInstance(repository), SetNotificationDisplayPreferenceUseCase_Factory.newInstance(repository));
       });
+      map.put(UpdateLogViewModel_HiltModules.KeyModule.provide(), () -> UpdateLogViewModel_Factory.newInstance(GetUpdateLogUseCase_Factory.newInstance(singletonCImpl.updateRepositoryImplProvider.get())));
       return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(map);
     }
 
