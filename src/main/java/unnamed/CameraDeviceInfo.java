@@ -84,7 +84,7 @@ public final class CameraDeviceInfo {
     public final int hashCode() {
         // Folds the fields in constructor order, multiplying by 31 at each step. Changing the
         // order changes every hash.
-        int combined = ErrorLogger.mixHash(ErrorLogger.mixHash(ErrorLogger.mixBooleanHash(ErrorLogger.mixHash(ErrorLogger.mixHash(ErrorLogger.mixHash(ErrorLogger.mixHash(ErrorLogger.mixHash(ErrorLogger.mixHash(ErrorLogger.mixHash(ErrorLogger.mixHash(ErrorLogger.mixHash(ErrorLogger.mixHash(this.cameraId.hashCode() * 31, 31, this.name), 31, this.sensorModel), 31, this.vendor), 31, this.facing), 31, this.resolution), 31, this.pixelPitch), 31, this.sensorPhysicalSize), 31, this.aperture), 31, this.focalLength), 31, this.fov), 31, this.hasOis), 31, this.oisStatus), 31, this.focusCapability);
+        int combined = ErrorLogger.combine(ErrorLogger.combine(ErrorLogger.combineBoolean(ErrorLogger.combine(ErrorLogger.combine(ErrorLogger.combine(ErrorLogger.combine(ErrorLogger.combine(ErrorLogger.combine(ErrorLogger.combine(ErrorLogger.combine(ErrorLogger.combine(ErrorLogger.combine(this.cameraId.hashCode() * 31, 31, this.name), 31, this.sensorModel), 31, this.vendor), 31, this.facing), 31, this.resolution), 31, this.pixelPitch), 31, this.sensorPhysicalSize), 31, this.aperture), 31, this.focalLength), 31, this.fov), 31, this.hasOis), 31, this.oisStatus), 31, this.focusCapability);
         String str = this.sensorIdHex;
         // A null sensorIdHex contributes 0, and hardwareTags is added last without a further
         // multiplier.

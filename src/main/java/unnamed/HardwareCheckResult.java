@@ -44,14 +44,14 @@ public final class HardwareCheckResult {
         // non-null. The other string fields may be null. Because the timestamp takes part, results
         // that differ only in time are unequal.
         return this.reportedFields.equals(((HardwareCheckResult) other).reportedFields)
-                && Equality.areEqual(this.screenVendor, ((HardwareCheckResult) other).screenVendor)
-                && Equality.areEqual(this.screenPanelCode, ((HardwareCheckResult) other).screenPanelCode)
-                && Equality.areEqual(this.screenPanelId, ((HardwareCheckResult) other).screenPanelId)
-                && Equality.areEqual(this.touchIcModel, ((HardwareCheckResult) other).touchIcModel)
-                && Equality.areEqual(this.screenResolution, ((HardwareCheckResult) other).screenResolution)
-                && Equality.areEqual(this.screenRefreshRate, ((HardwareCheckResult) other).screenRefreshRate)
-                && Equality.areEqual(this.socPlatform, ((HardwareCheckResult) other).socPlatform)
-                && Equality.areEqual(this.nfcChip, ((HardwareCheckResult) other).nfcChip)
+                && ObjectUtils.areEqual(this.screenVendor, ((HardwareCheckResult) other).screenVendor)
+                && ObjectUtils.areEqual(this.screenPanelCode, ((HardwareCheckResult) other).screenPanelCode)
+                && ObjectUtils.areEqual(this.screenPanelId, ((HardwareCheckResult) other).screenPanelId)
+                && ObjectUtils.areEqual(this.touchIcModel, ((HardwareCheckResult) other).touchIcModel)
+                && ObjectUtils.areEqual(this.screenResolution, ((HardwareCheckResult) other).screenResolution)
+                && ObjectUtils.areEqual(this.screenRefreshRate, ((HardwareCheckResult) other).screenRefreshRate)
+                && ObjectUtils.areEqual(this.socPlatform, ((HardwareCheckResult) other).socPlatform)
+                && ObjectUtils.areEqual(this.nfcChip, ((HardwareCheckResult) other).nfcChip)
                 && this.rawEvidence.equals(((HardwareCheckResult) other).rawEvidence)
                 && this.timestamp == ((HardwareCheckResult) other).timestamp;
     }
@@ -79,7 +79,7 @@ public final class HardwareCheckResult {
         hashCode = hashCode + (str != null ? str.hashCode() : 0);
         // The timestamp hash is added last, outside the multiplier chain.
         return Long.hashCode(this.timestamp)
-                + ErrorLogger.combineHash(hashCode * 31, 31, this.rawEvidence);
+                + ErrorLogger.combine(hashCode * 31, 31, this.rawEvidence);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ParsedSensorConfig {
     public int hashCode() {
         // The hash covers the same six fields as equals. Each null field contributes 0 before the
         // next multiply by 31.
-        int result = HashUtils.combine(HashUtils.combine(Integer.hashCode(index) * 31, 31, sensorIdHex), 31, role);
+        int result = ErrorLogger.combine(ErrorLogger.combine(Integer.hashCode(index) * 31, 31, sensorIdHex), 31, role);
         result = (result + (efl == null ? 0 : efl.hashCode())) * 31;
         result = (result + (macroDist == null ? 0 : macroDist.hashCode())) * 31;
         return result + (infDist == null ? 0 : infDist.hashCode());

@@ -32,9 +32,9 @@ public final class SensorIdentification {
     @Override
     public final int hashCode() {
         // displayName must be non-null because its hashCode is called directly.
-        int b = ErrorLogger.hashString(ErrorLogger.hashString(this.displayName.hashCode() * 31, 31, this.sensorModel), 31, this.vendor);
-        int d = Errors.hashInt(this.effectiveMegaPixels, b, 31);
-        int c = ErrorLogger.hashBoolean(ErrorLogger.hashString(d, 31, this.pixelPitchDisplay), 31, this.hasHardwareOis);
+        int b = ErrorLogger.combine(ErrorLogger.combine(this.displayName.hashCode() * 31, 31, this.sensorModel), 31, this.vendor);
+        int d = ErrorLogger.combineInt(this.effectiveMegaPixels, b, 31);
+        int c = ErrorLogger.combineBoolean(ErrorLogger.combine(d, 31, this.pixelPitchDisplay), 31, this.hasHardwareOis);
         Float f = this.customAperture;
         // A null customAperture or fallbackHexId adds 0 to the hash.
         int hashCode = (c + (f == null ? 0 : f.hashCode())) * 31;
@@ -59,7 +59,7 @@ public final class SensorIdentification {
         sb.append(", customAperture=");
         sb.append(this.customAperture);
         sb.append(", fallbackHexId=");
-        return Errors.finishWith(sb, this.fallbackHexId, ')');
+        return sb.append(this.fallbackHexId).append(')').toString();
     }
 
     /**
