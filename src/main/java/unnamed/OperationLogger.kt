@@ -72,7 +72,7 @@ object OperationLogger {
             throw e
         } finally {
             // Silent runs still record errors but never publish them.
-            if (hasError && !silent) {
+            if ((hasError || session.result != null) && !silent) {
                 appendEntry(session)
             }
         }

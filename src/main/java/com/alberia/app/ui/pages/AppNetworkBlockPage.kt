@@ -26,6 +26,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AppNetworkBlockManager
 import unnamed.NetworkBlockedApp
 import unnamed.OperationLogger
+import unnamed.launchNamed
 import unnamed.ShizukuSettingsHelper
 import unnamed.applyNetworkBlockJob
 
@@ -134,7 +135,7 @@ private fun applyBlockState(
     if (blocked && selectedApps.value.isEmpty()) {
         Toast.makeText(context, "请先选择要禁止联网的软件", Toast.LENGTH_LONG).show()
     } else if (ShizukuSettingsHelper.isShizukuAvailable()) {
-        scope.launchLogged("禁止软件联网") {
+        scope.launchNamed("禁止软件联网") {
             applyNetworkBlockJob(blocked, context, pendingState, blockState, selectedApps, progressState)
         }
     } else {
@@ -156,7 +157,7 @@ private fun setAppSelected(
     selectedApps: MutableState<Set<String>>,
     blockState: MutableState<Boolean>,
 ) {
-    scope.launchLogged("禁止软件联网") {
+    scope.launchNamed("禁止软件联网") {
         loadingState.value = true
         try {
             val success = withContext(Dispatchers.IO) {

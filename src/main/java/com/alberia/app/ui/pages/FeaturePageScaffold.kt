@@ -20,11 +20,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import unnamed.OperationLogger
 
 /**
  * A feature page opened from its feature entry (TileActionRunner -> ReplaceHost.enableFeature): a
@@ -62,18 +57,4 @@ internal fun SwitchRow(
         supportingContent = summary?.let { { Text(it) } },
         trailingContent = { Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled) }
     )
-}
-
-/**
- * Starts a page's job as one logged operation (OperationLogger.runLogged under the feature's name):
- * a failure is recorded there and ends the job, not the app.
- */
-internal fun CoroutineScope.launchLogged(feature: String, block: suspend () -> Unit): Job = launch {
-    try {
-        OperationLogger.runLogged(feature, false, block)
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        // Already recorded by runLogged.
-    }
 }

@@ -51,6 +51,7 @@ import kotlinx.coroutines.withContext
 import unnamed.CropOffset
 import unnamed.GameBackgroundManager
 import unnamed.OperationLogger
+import unnamed.launchNamed
 import unnamed.OperationResult
 import unnamed.backgroundImageJob
 import java.io.File
@@ -107,7 +108,7 @@ fun GameAssistantBackgroundPage(onBack: () -> Unit) {
     }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         if (uri != null) {
-            scope.launchLogged("游戏助手背景") {
+            scope.launchNamed("游戏助手背景") {
                 backgroundImageJob(busyState, context, uri, sourceState, cropState, styleState, renderedState)
             }
         }
@@ -243,7 +244,7 @@ private fun applyBackground(
     appliedState: MutableState<Boolean>,
     noticeState: MutableState<Boolean>,
 ) {
-    scope.launchLogged("游戏助手背景") {
+    scope.launchNamed("游戏助手背景") {
         busyState.value = true
         try {
             val result = withContext(Dispatchers.IO) {
@@ -282,7 +283,7 @@ private fun restoreBackground(
     busyState: MutableState<Boolean>,
     appliedState: MutableState<Boolean>,
 ) {
-    scope.launchLogged("游戏助手背景") {
+    scope.launchNamed("游戏助手背景") {
         busyState.value = true
         try {
             val result = withContext(Dispatchers.IO) {

@@ -28,6 +28,7 @@ import kotlinx.coroutines.withContext
 import unnamed.CommandResult
 import unnamed.FingerprintOverlayManager
 import unnamed.OperationLogger
+import unnamed.launchNamed
 import unnamed.OverlayItem
 import unnamed.ShizukuSettingsHelper
 
@@ -52,19 +53,13 @@ fun LegacyFingerprintStylePage(onBack: () -> Unit) {
 
     // SetupTask case 1: read once when the page opens, without the count toast.
     LaunchedEffect(Unit) {
-        try {
-            OperationLogger.runLogged("读取指纹样式", false) {
-                scanFingerprints(false, context, overlays, message, scanning, pendingActivation)
-            }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            // Recorded by runLogged; the message is on the page.
+        launchNamed("读取指纹样式") {
+            scanFingerprints(false, context, overlays, message, scanning, pendingActivation)
         }
     }
     // SetupTask case 0: the refresh button reads again and toasts what it found.
     val refresh = {
-        scope.launchLogged("读取指纹样式") {
+        scope.launchNamed("读取指纹样式") {
             scanFingerprints(true, context, overlays, message, scanning, pendingActivation)
         }
         Unit
@@ -167,7 +162,7 @@ private fun changeOverlay(
     overlays: MutableState<List<OverlayItem>>,
     change: suspend () -> CommandResult,
 ) {
-    scope.launchLogged("旧版指纹样式") {
+    scope.launchNamed("旧版指纹样式") {
         busy.value = true
         try {
             val result = withContext(Dispatchers.IO) { change() }
