@@ -152,7 +152,7 @@ fun AdvancedPage() {
             }
 
             composable("wireless_adb") {
-                WirelessAdbPage(onBackClick = { navController.popBackStack() })
+                com.alberia.app.ui.pages.WirelessDebugPage(onBack = { navController.popBackStack() })
             }
 
             composable("color_os15_exclusive") {

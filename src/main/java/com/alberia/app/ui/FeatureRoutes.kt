@@ -11,8 +11,7 @@ import unnamed.ReplaceHost
  * that its rows' runners hold; each page's back (TileActionRunner's applyDefaults) returns there.
  */
 fun NavGraphBuilder.featureRoutes(navHost: ReplaceHost) {
-    // PENDING: ui/pages/WirelessDebugPage.kt WirelessDebugPage(onBack) does not build yet
-    composable("wireless_debug") { PendingToolPage("无线调试", navHost) }
+    composable("wireless_debug") { com.alberia.app.ui.pages.WirelessDebugPage(onBack = { navHost.applyDefaults() }) }
     // PENDING: NetworkBlockDialog / NetworkBlockDialogContent do not build yet
     composable("app_network_block") { PendingToolPage("禁止软件联网", navHost) }
     // PENDING: FingerprintContent / LegacyFingerprintStyleLambda do not build yet

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.alberia.app.adb.WirelessDebuggingManager
+import unnamed.ConnectionState
 
 /**
  * 连接状态指示条：根据连接状态切换背景色和内容色，宽度占满。
@@ -17,15 +17,15 @@ import com.alberia.app.adb.WirelessDebuggingManager
  */
 @Composable
 fun ConnectionStatusBar(
-    state: WirelessDebuggingManager.ConnectionState,
+    state: ConnectionState,
     onDisconnect: () -> Unit
 ) {
     // Connected is green and Connecting is amber. Every other state falls to red. Each change
     // fades over 300 ms.
     val bgColor by animateColorAsState(
         targetValue = when (state) {
-            is WirelessDebuggingManager.ConnectionState.Connected -> Color(0xFF4CAF50)
-            is WirelessDebuggingManager.ConnectionState.Connecting -> Color(0xFFFFCA28)
+            is ConnectionState.Connected -> Color(0xFF4CAF50)
+            is ConnectionState.Connecting -> Color(0xFFFFCA28)
             else -> Color(0xFFEF5350)
         },
         animationSpec = tween(300),
@@ -35,7 +35,7 @@ fun ConnectionStatusBar(
     // same 300 ms keeps text and background in step.
     val contentColor by animateColorAsState(
         targetValue = when (state) {
-            is WirelessDebuggingManager.ConnectionState.Connecting -> Color.Black
+            is ConnectionState.Connecting -> Color.Black
             else -> Color.White
         },
         animationSpec = tween(300),
