@@ -6,9 +6,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ServiceInfo
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import com.alberia.app.AlberiaTestApplication
@@ -44,35 +41,12 @@ class LiveTextNotificationTest {
             .putBoolean("entry_passcode_verified", true).commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         Screen.click(controller.get(), "流体云常驻")
-        layout(controller.get())
         return controller
     }
 
-    /**
-     * Robolectric draws no frames, and Compose lays out a recomposed subtree of a fixed-size root
-     * only when it draws; this runs that measure and layout pass (the page's Scaffold composes its
-     * body while it is measured).
-     */
-    private fun layout(activity: MainActivity) = repeat(2) {
-        root(activity.window.decorView)!!.measureAndLayoutForTest()
-        Screen.idle()
-    }
+    private fun type(activity: MainActivity, tag: String, value: String) = Screen.type(Screen.byTag(activity, tag), value)
 
-    private fun root(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun type(activity: MainActivity, tag: String, value: String) {
-        Screen.type(Screen.byTag(activity, tag), value)
-        layout(activity)
-    }
-
-    private fun toggle(activity: MainActivity) {
-        Screen.click(Screen.byTag(activity, "live-text-enabled"))
-        layout(activity)
-    }
+    private fun toggle(activity: MainActivity) = Screen.click(Screen.byTag(activity, "live-text-enabled"))
 
     private fun switchState(activity: MainActivity) =
         Screen.byTag(activity, "live-text-enabled").config[SemanticsProperties.ToggleableState]
@@ -146,7 +120,6 @@ class LiveTextNotificationTest {
         )
 
         controller.pause().resume()
-        layout(activity)
         assertEquals(ToggleableState.Off, switchState(activity))
     }
 
