@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.WindowManager
+import com.alberia.app.ShizukuUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -18,7 +19,7 @@ class DeviceInfoCollector(private val context: Context) {
         try {
             val cmdlineFile = File("/proc/cmdline")
             if (cmdlineFile.exists() && cmdlineFile.canRead()) {
-                cmdlineContent = readFileText(cmdlineFile)
+                cmdlineContent = cmdlineFile.readText()
             }
         } catch (e: Exception) {
             // 忽略错误，继续尝试其他方式
@@ -29,15 +30,12 @@ class DeviceInfoCollector(private val context: Context) {
             // Runs only when the direct read gave nothing (missing, unreadable, empty or failed).
             // The shell read blocks, so it runs on the IO dispatcher.
             val result = withContext(Dispatchers.IO) {
-                ExecUtils.CommandRunCoroutine(
-                    ExecUtils.ChannelType.AUTO,
-                    true,
-                    "cat /proc/cmdline",
-                    true
+                ShizukuUtils.runCommand(
+                    "cat /proc/cmdline"
                 )
             }
-            if (result.isSuccess) {
-                cmdlineContent = result.output
+            if (result != null) {
+                cmdlineContent = result
             }
         }
         

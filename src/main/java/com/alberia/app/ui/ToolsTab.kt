@@ -47,6 +47,7 @@ import com.alberia.app.data.Constants
 import com.alberia.app.ui.components.TopActionCards
 import com.alberia.app.ui.pages.AdGuidePage
 import com.alberia.app.ui.pages.CameraDetectPage
+import com.alberia.app.ui.pages.HardwareInfoPage
 import com.alberia.app.ui.pages.DialCodePage
 import com.alberia.app.ui.pages.NotificationManagerPage
 import com.alberia.app.ui.update.UpdateEvent
@@ -84,6 +85,8 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         composable("live_text_notification") { PendingToolPage("流体云常驻", navHost) }
         // ContentLambda(10). PENDING: VideoWallpaperUtils.AppListScreen(onBack) does not build yet
         composable("apk_extractor") { PendingToolPage("提取软件安装包", navHost) }
+        // TileActionRunner(6)
+        composable("hardware_info") { HardwareInfoPage(onBack = { navHost.applyDefaults() }) }
         // TileActionRunner(7)
         composable("camera_detect") { CameraDetectPage(onBack = { navHost.applyDefaults() }) }
     }

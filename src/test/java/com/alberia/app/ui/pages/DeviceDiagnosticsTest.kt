@@ -22,10 +22,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import unnamed.CameraHardwareManager
 
-/** Camera/CMOS detection: the page over Robolectric's CameraManager, and the identification rules. */
+/** Hardware info over Robolectric's display; camera/CMOS detection over its CameraManager, and the identification rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CameraDetectTest {
+class DeviceDiagnosticsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun camera(facing: Int, focal: Float?, physical: SizeF?, pixels: Size?): CameraCharacteristics {
@@ -36,6 +36,18 @@ class CameraDetectTest {
         physical?.let { shadow.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, it) }
         pixels?.let { shadow.set(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE, it) }
         return c
+    }
+
+    @Test
+    fun hardwareInfoShowsTheDisplayModeAndThePanelFallback() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { HardwareInfoPage(onBack = {}) }
+        @Suppress("DEPRECATION") val mode = activity.windowManager.defaultDisplay.mode
+        assertTrue(Screen.waitFor { "${mode.physicalWidth} × ${mode.physicalHeight}" in Screen.texts(activity) })
+        val texts = Screen.texts(activity)
+        assertTrue(texts.contains("${mode.refreshRate} Hz"))
+        // The host's /proc/cmdline names no dsi_display panel.
+        assertTrue(texts.contains("未获取到屏幕厂家"))
     }
 
     @Test
