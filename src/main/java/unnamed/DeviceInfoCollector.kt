@@ -71,7 +71,8 @@ class DeviceInfoCollector(private val context: Context) {
             if (windowManager != null) {
                 // Falls back to the default display when the context has none. Any exception
                 // leaves resolution and refresh rate null.
-                val display = context.display ?: windowManager.defaultDisplay
+                // A context with no display throws (API 30+) rather than returning null.
+                val display = (try { context.display } catch (e: UnsupportedOperationException) { null }) ?: windowManager.defaultDisplay
                 if (display != null) {
                     val mode = display.mode
                     val width = mode.physicalWidth
