@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,6 +28,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -37,7 +40,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -49,9 +56,13 @@ import com.alberia.app.ui.pages.AdGuidePage
 import com.alberia.app.ui.pages.CameraDetectPage
 import com.alberia.app.ui.pages.HardwareInfoPage
 import com.alberia.app.ui.pages.DialCodePage
+import com.alberia.app.ui.pages.ExtractWallpaperDialog
+import com.alberia.app.ui.pages.LiveTextSettings
 import com.alberia.app.ui.pages.NotificationManagerPage
+import com.alberia.app.ui.pages.VideoWallpaperPage
 import com.alberia.app.ui.update.UpdateEvent
 import com.alberia.app.ui.update.UpdateViewModel
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import kotlinx.coroutines.CoroutineScope
 import unnamed.DownloadActions
 import unnamed.ReplaceHost
@@ -73,16 +84,18 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
     NavHost(navController = navController, startDestination = Constants.Pages.MAIN) {
         // UpdateScreenAction -> LambdaDispatcher case 5
         composable(Constants.Pages.MAIN) { ToolsMainRoute(context, navHost, updateViewModel, scopeState) }
-        // ContentLambda(6). PENDING: VideoWallpaperPage (ComposableSingletons$VideoWallpaperPageKt) is not written yet
-        composable(Constants.Pages.VIDEO_WALLPAPER) { PendingToolPage("设置视频壁纸", navHost) }
+        // ContentLambda(6)
+        composable(Constants.Pages.VIDEO_WALLPAPER) { VideoWallpaperPage(onBack = { navHost.applyDefaults() }) }
         // ContentLambda(7)
         composable(Constants.Pages.AD_GUIDE) { AdGuidePage(onBack = { navHost.applyDefaults() }) }
         // ContentLambda(8)
-        composable(Constants.Pages.NOTIFICATION_MANAGER) { NotificationManagerPage(onBack = { navHost.applyDefaults() }) }
+        composable(Constants.Pages.NOTIFICATION_MANAGER) { entry ->
+            HiltEntry(entry) { NotificationManagerPage(onBack = { navHost.applyDefaults() }) }
+        }
         // ContentLambda(9)
         composable("dial_code") { DialCodePage(onDismiss = { navHost.applyDefaults() }) }
-        // ContentLambdaWithUser(2). PENDING: LiveNotificationUiUtils.LiveTextSettings(onBack, updateViewModel) does not build yet
-        composable("live_text_notification") { PendingToolPage("流体云常驻", navHost) }
+        // ContentLambdaWithUser(2)
+        composable("live_text_notification") { LiveTextSettings(onBackClick = { navHost.applyDefaults() }, updateViewModel = updateViewModel) }
         // ContentLambda(10). PENDING: VideoWallpaperUtils.AppListScreen(onBack) does not build yet
         composable("apk_extractor") { PendingToolPage("提取软件安装包", navHost) }
         // TileActionRunner(6)
@@ -91,9 +104,25 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         composable("camera_detect") { CameraDetectPage(onBack = { navHost.applyDefaults() }) }
     }
     if (scopeState.value) {
-        // PENDING: VideoWallpaperUtils.ExtractWallpaperDialog(onDismiss) does not build yet
-        PendingToolDialog("壁纸提取") { scopeState.value = false }
+        ExtractWallpaperDialog(onDismiss = { scopeState.value = false })
     }
+}
+
+/**
+ * A route whose page asks viewModel() for a Hilt view model: the view model belongs to the route's
+ * back-stack entry and is built by Hilt's factory, as the activity's own default factory does.
+ */
+@Composable
+private fun HiltEntry(entry: NavBackStackEntry, content: @Composable () -> Unit) {
+    val activity = LocalActivity.current as ComponentActivity
+    val owner = remember(entry) {
+        object : ViewModelStoreOwner by entry, HasDefaultViewModelProviderFactory {
+            override val defaultViewModelProviderFactory =
+                DefaultViewModelFactories.getActivityFactory(activity, entry.defaultViewModelProviderFactory)
+            override val defaultViewModelCreationExtras = entry.defaultViewModelCreationExtras
+        }
+    }
+    CompositionLocalProvider(LocalViewModelStoreOwner provides owner, content = content)
 }
 
 /**
@@ -302,21 +331,11 @@ fun PromptDialog(
  * and returns to "main"; the issue that writes the page replaces this call with it.
  */
 @Composable
-private fun PendingToolPage(title: String, navHost: ReplaceHost) {
+internal fun PendingToolPage(title: String, navHost: ReplaceHost) {
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
         Text(text = "‹ 返回", modifier = Modifier.clickable { navHost.applyDefaults() }.padding(vertical = 8.dp))
         Text(text = title, style = MaterialTheme.typography.headlineMedium, fontWeight = FontWeight.Bold)
     }
-}
-
-/** PENDING dialog body, in the same sense as PendingToolPage. */
-@Composable
-private fun PendingToolDialog(title: String, onDismiss: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(title) },
-        confirmButton = { TextButton(onClick = onDismiss) { Text("关闭") } }
-    )
 }
 
 @Composable
