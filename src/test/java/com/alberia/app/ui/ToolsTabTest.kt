@@ -41,9 +41,14 @@ import org.robolectric.annotation.Config
 class ToolsTabTest {
 
     private fun start(): MainActivity {
-        RuntimeEnvironment.getApplication().getSharedPreferences("advanced_settings", Context.MODE_PRIVATE)
-            .edit().putBoolean("entry_passcode_verified", true).commit()
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit().putBoolean("entry_passcode_verified", true).commit()
+        // The update check ran just now, so the start-up check stays off the network while the clock advances.
+        app.getSharedPreferences("update_prefs", Context.MODE_PRIVATE).edit().putLong("last_check_time", System.currentTimeMillis()).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // MainContent's start-up delay(500) resumes from a real-time timer thread; let it land
+        // within this test, or its dispatch is dropped with the looper at the test's end.
+        Thread.sleep(600)
         settle()
         return activity
     }
