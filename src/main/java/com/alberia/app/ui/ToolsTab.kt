@@ -30,7 +30,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -50,7 +49,6 @@ import com.alberia.app.ui.pages.NotificationManagerPage
 import com.alberia.app.ui.pages.VideoWallpaperPage
 import com.alberia.app.ui.update.UpdateEvent
 import com.alberia.app.ui.update.UpdateViewModel
-import kotlinx.coroutines.CoroutineScope
 import unnamed.DownloadActions
 import unnamed.ReplaceHost
 import unnamed.TileActionRunner
@@ -148,7 +146,6 @@ fun SettingsPage(
     onJoinGroupClick: () -> Unit,
     updateViewModel: UpdateViewModel
 ) {
-    val coroutineScope = rememberCoroutineScope()
     // The follow card is shown disabled; tapping it finds the easter egg (PromptHandler default).
     val easterEggState = remember { mutableStateOf(false) }
     val updateFailedState = remember { mutableStateOf(false) }
@@ -202,7 +199,7 @@ fun SettingsPage(
             }
             Spacer(modifier = Modifier.height(24.dp))
             SectionTitle("其他选项")
-            SectionCard { OtherOptions(coroutineScope, updateViewModel, context) }
+            SectionCard { OtherOptions(updateViewModel, context) }
             Spacer(modifier = Modifier.height(32.dp))
             // Read once; "1.0.0" stays when the package lookup throws.
             val version = remember {
@@ -229,7 +226,7 @@ fun SettingsPage(
 
 /** Other options: the manual update check and the donate row (ComposeLambda3 case 1). */
 @Composable
-private fun OtherOptions(scope: CoroutineScope, updateViewModel: UpdateViewModel, context: Context) {
+private fun OtherOptions(updateViewModel: UpdateViewModel, context: Context) {
     SettingsItem("检查更新", "检查并获取最新版本") { updateViewModel.checkForUpdate() }
     HorizontalDivider()
     SettingsItem(stringResource(R.string.donate_button), stringResource(R.string.donate_subtitle)) {
