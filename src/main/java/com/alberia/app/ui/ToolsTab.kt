@@ -47,7 +47,9 @@ import com.alberia.app.data.Constants
 import com.alberia.app.ui.components.TopActionCards
 import com.alberia.app.ui.pages.AdGuidePage
 import com.alberia.app.ui.pages.DialCodePage
+import com.alberia.app.ui.pages.ExtractWallpaperDialog
 import com.alberia.app.ui.pages.NotificationManagerPage
+import com.alberia.app.ui.pages.VideoWallpaperPage
 import com.alberia.app.ui.update.UpdateEvent
 import com.alberia.app.ui.update.UpdateViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -71,8 +73,8 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
     NavHost(navController = navController, startDestination = Constants.Pages.MAIN) {
         // UpdateScreenAction -> LambdaDispatcher case 5
         composable(Constants.Pages.MAIN) { ToolsMainRoute(context, navHost, updateViewModel, scopeState) }
-        // ContentLambda(6). PENDING: VideoWallpaperPage (ComposableSingletons$VideoWallpaperPageKt) is not written yet
-        composable(Constants.Pages.VIDEO_WALLPAPER) { PendingToolPage("设置视频壁纸", navHost) }
+        // ContentLambda(6)
+        composable(Constants.Pages.VIDEO_WALLPAPER) { VideoWallpaperPage(onBack = { navHost.applyDefaults() }) }
         // ContentLambda(7)
         composable(Constants.Pages.AD_GUIDE) { AdGuidePage(onBack = { navHost.applyDefaults() }) }
         // ContentLambda(8)
@@ -85,8 +87,7 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         composable("apk_extractor") { PendingToolPage("提取软件安装包", navHost) }
     }
     if (scopeState.value) {
-        // PENDING: VideoWallpaperUtils.ExtractWallpaperDialog(onDismiss) does not build yet
-        PendingToolDialog("壁纸提取") { scopeState.value = false }
+        ExtractWallpaperDialog(onDismiss = { scopeState.value = false })
     }
 }
 

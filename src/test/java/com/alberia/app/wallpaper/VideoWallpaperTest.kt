@@ -15,15 +15,15 @@ import android.os.Looper
 import android.service.wallpaper.WallpaperService
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import com.alberia.app.ui.pages.VideoWallpaperPage
+import com.alberia.app.AlberiaTestApplication
+import com.alberia.app.MainActivity
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.time.Duration
@@ -57,10 +57,11 @@ class VideoWallpaperTest {
     @After
     fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun root(v: View): RootForTest? = v as? RootForTest
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
     private fun nodes(activity: Activity): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idle()
-        fun root(v: View): RootForTest? = v as? RootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         // Robolectric does not draw, and Compose lays out changed content while drawing.
         return root(activity.window.decorView)!!.apply { measureAndLayoutForTest() }
             .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
@@ -127,16 +128,40 @@ class VideoWallpaperTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
     }
 
+    private fun toolsTab(): Activity {
+        app.getSharedPreferences("advanced_settings", 0).edit().putBoolean("entry_passcode_verified", true).commit()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
     @Test
+    @Config(application = AlberiaTestApplication::class)
     fun loopSwitchOnThePageIsStoredAndUsedForTheNextWallpaper() {
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        host.setContent { VideoWallpaperPage(onBack = {}) }
-        click(host, "循环播放")
+        val activity = toolsTab()
+        click(activity, "设置视频壁纸")
+        click(activity, "循环播放")
         val prefs = app.getSharedPreferences("wallpaper_service_prefs", 0)
         assertTrue(prefs.getBoolean("loop_mode_enabled", false))
 
-        WallpaperServiceManager.INSTANCE.setVideoWallpaper(host, "/sdcard/Movies/a.mp4")
+        WallpaperServiceManager.INSTANCE.setVideoWallpaper(activity, "/sdcard/Movies/a.mp4")
         assertTrue(File(app.filesDir, "unmute").exists())
+    }
+
+    @Test
+    @Config(application = AlberiaTestApplication::class)
+    fun extractingTheWallpaperSavesItUnderPictures() {
+        WallpaperManager.getInstance(app).setBitmap(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888))
+        val activity = toolsTab()
+        click(activity, "壁纸提取")
+        val expected = "保存完成。"
+        // The dialog has a window of its own.
+        val global = WindowManagerGlobal.getInstance()
+        assertTrue((1..100).any { _ ->
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            global.viewRootNames.mapNotNull { root(global.getRootView(it)) }
+                .flatMap { it.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true) }
+                .any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(expected) } }
+        })
     }
 
     @Test
