@@ -175,7 +175,7 @@ fun MainTabs(darkTheme: Boolean) {
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (MainTab.entries[selected]) {
                 MainTab.TOOLS -> ToolsTab()
-                MainTab.ADVANCED -> Text(stringResource(R.string.advanced_tab))
+                MainTab.ADVANCED -> com.alberia.app.ui.AdvancedPage()
             }
         }
     }
