@@ -38,12 +38,12 @@ public final class ApkExportItemResult {
                 return false;
             }
             ApkExportItemResult other = (ApkExportItemResult) obj;
-            if (!ObjectUtils.equal(this.packageName, other.packageName)
-                    || !ObjectUtils.equal(this.appName, other.appName)
+            if (!ObjectUtils.areEqual(this.packageName, other.packageName)
+                    || !ObjectUtils.areEqual(this.appName, other.appName)
                     || this.success != other.success
                     || this.format != other.format
-                    || !ObjectUtils.equal(this.outputName, other.outputName)
-                    || !ObjectUtils.equal(this.message, other.message)) {
+                    || !ObjectUtils.areEqual(this.outputName, other.outputName)
+                    || !ObjectUtils.areEqual(this.message, other.message)) {
                 return false;
             }
         }
@@ -56,7 +56,7 @@ public final class ApkExportItemResult {
         // packageName is not null-checked because the constructor rejects null. A null format,
         // outputName or message adds 0 to the hash.
         int packageHash = 31 * this.packageName.hashCode();
-        int finalResult = ErrorLogger.combineString(packageHash, 31, this.appName);
+        int finalResult = ErrorLogger.combine(packageHash, 31, this.appName);
         int withSuccess = ErrorLogger.combineBoolean(finalResult, 31, this.success);
         int withFormat = withSuccess + (this.format == null ? 0 : this.format.hashCode());
         int withOutput = 31 * withFormat;
@@ -77,6 +77,6 @@ public final class ApkExportItemResult {
                 .append(", outputName=").append(this.outputName)
                 .append(", message=");
         // appendTail adds message and the closing ')'.
-        return Errors.appendTail(result, this.message, ')');
+        return StringUtils.finish(result, this.message, ")");
     }
 }

@@ -19,10 +19,12 @@ suspend fun collectPackageInfo(
         // per input name, in input order.
         val item = runCatching { WallpaperUi.resolveInstalledApk(context, pkg) }.getOrElse {
             ApkExportItemResult(
-                packageName = pkg,
-                appName = pkg,
-                success = false,
-                message = if (it is SecurityException) "系统限制，无法读取或写入安装包" else (it.message?.takeIf { m -> m.isNotBlank() } ?: "未知错误")
+                pkg,
+                pkg,
+                false,
+                null, null,
+                if (it is SecurityException) "系统限制，无法读取或写入安装包" else (it.message?.takeIf { m -> m.isNotBlank() } ?: "未知错误"),
+                0
             )
         }
         results += item

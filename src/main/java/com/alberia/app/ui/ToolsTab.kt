@@ -79,8 +79,8 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         composable("dial_code") { PendingToolPage(stringResource(R.string.dial_code_feature), navHost) }
         // ContentLambdaWithUser(2). PENDING: LiveNotificationUiUtils.LiveTextSettings(onBack, updateViewModel) does not build yet
         composable("live_text_notification") { PendingToolPage("流体云常驻", navHost) }
-        // ContentLambda(10). PENDING: VideoWallpaperUtils.AppListScreen(onBack) does not build yet
-        composable("apk_extractor") { PendingToolPage("提取软件安装包", navHost) }
+        // ContentLambda(10): VideoWallpaperUtils.AppListScreen(onBack), written in Kotlin in ui/pages/ApkExtractorPage.kt
+        composable("apk_extractor") { com.alberia.app.ui.pages.AppListScreen(onBack = { navHost.applyDefaults() }) }
     }
     if (scopeState.value) {
         // PENDING: VideoWallpaperUtils.ExtractWallpaperDialog(onDismiss) does not build yet
