@@ -94,8 +94,8 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         composable("dial_code") { DialCodePage(onDismiss = { navHost.applyDefaults() }) }
         // ContentLambdaWithUser(2)
         composable("live_text_notification") { LiveTextSettings(onBackClick = { navHost.applyDefaults() }, updateViewModel = updateViewModel) }
-        // ContentLambda(10). PENDING: VideoWallpaperUtils.AppListScreen(onBack) does not build yet
-        composable("apk_extractor") { PendingToolPage("提取软件安装包", navHost) }
+        // ContentLambda(10): VideoWallpaperUtils.AppListScreen(onBack), written in Kotlin in ui/pages/ApkExtractorPage.kt
+        composable("apk_extractor") { com.alberia.app.ui.pages.AppListScreen(onBack = { navHost.applyDefaults() }) }
         // TileActionRunner(6)
         composable("hardware_info") { HardwareInfoPage(onBack = { navHost.applyDefaults() }) }
         // TileActionRunner(7)
