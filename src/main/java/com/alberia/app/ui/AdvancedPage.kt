@@ -61,6 +61,8 @@ import com.alberia.app.ui.dialogs.ActivationMethodDialog
 import com.alberia.app.ui.theme.IOSAlertDialog
 import com.alberia.app.ui.theme.IOSCard
 import com.alberia.app.ui.theme.IOSSectionHeader
+import unnamed.ReplaceHost
+import unnamed.TileActionRunner
 import com.alberia.app.utils.AdvancedFeatureStateManager
 
 import kotlinx.coroutines.Dispatchers
@@ -78,6 +80,7 @@ fun AdvancedPage() {
     // The back stack belongs to this composable. Each child route returns through popBackStack on
     // it, back toward "main".
     val navController = rememberNavController()
+    val navHost = remember(navController) { ReplaceHost(navController) }
 
         // 定义应用内路由，"main" 为起点
         NavHost(
@@ -96,9 +99,11 @@ fun AdvancedPage() {
                     onSmartFunctionsClick = {
                         // 点击"智能功能"时，导航到 "smart_functions" 页面
                         navController.navigate("smart_functions")
-                    }
+                    },
+                    navHost = navHost
                 )
             }
+            featureRoutes(navHost)
 
             // 路由: "smart_functions" -> 智能功能子页面
             composable("smart_functions") {
@@ -280,9 +285,12 @@ fun DeviceRenameDialog(
 
 @Composable
 fun AdvancedPageContent(
-    onSmartFunctionsClick: () -> Unit
+    onSmartFunctionsClick: () -> Unit,
+    navHost: ReplaceHost
 ) {
     val context = LocalContext.current
+    // The feature entries (TileActionRunner 1..8) open their routes on the tab's host.
+    val feature = { index: Int -> TileActionRunner(index).also { it.service = navHost } }
 
     // 状态管理
     val scope = rememberCoroutineScope()
@@ -456,8 +464,24 @@ fun AdvancedPageContent(
             )
             ListItem(
                 headlineContent = { Text("无线调试") },
-                supportingContent = { Text(wirelessDebuggingState.toString()) }
+                supportingContent = { Text(wirelessDebuggingState.toString()) },
+                modifier = Modifier.clickable(onClick = feature(1))
             )
+        }
+
+        Spacer(Modifier.height(16.dp))
+        IOSSectionHeader(
+            "系统信息",
+            Modifier.padding(horizontal = 16.dp)
+        )
+        IOSCard(
+            modifier = Modifier
+                .padding(horizontal = 16.dp)
+                .fillMaxWidth()
+        ) {
+            ListItem(headlineContent = { Text("硬件信息检测") }, modifier = Modifier.clickable(onClick = feature(6)))
+            ListItem(headlineContent = { Text("相机硬件检测") }, modifier = Modifier.clickable(onClick = feature(7)))
+            ListItem(headlineContent = { Text("反作弊检测") }, modifier = Modifier.clickable(onClick = feature(8)))
         }
 
         // 警告信息
@@ -529,6 +553,11 @@ fun AdvancedPageContent(
             GameDeveloperOptionsRow(run = { ensureShizukuPermissionAndExecute(it) })
             CatalogueSwitchRow("AI电池助手", "显示系统电池设置中的 AI 电池助手入口", "ai_battery_assistant") { ensureShizukuPermissionAndExecute(it) }
             CatalogueSwitchRow("干掉应用安装器广告", "通过冻结安装器实现屏蔽安装应用时候出现的广告", "app_installer_frozen") { ensureShizukuPermissionAndExecute(it) }
+            ListItem(
+                headlineContent = { Text("禁止软件联网") },
+                supportingContent = { Text("选择指定软件并禁止其联网") },
+                modifier = Modifier.clickable { ensureShizukuPermissionAndExecute { feature(2)() } }
+            )
             CatalogueSwitchRow("关闭自动旋转建议", "关闭旋转屏幕时左下角弹出的旋转提示的图标", "show_rotation_suggestions") { ensureShizukuPermissionAndExecute(it) }
         }
 
@@ -543,6 +572,11 @@ fun AdvancedPageContent(
                 .fillMaxWidth()
         ) {
             ListItem(
+                headlineContent = { Text("强换游戏助手背景") },
+                supportingContent = { Text("自定义游戏助手性能面板的背景图") },
+                modifier = Modifier.clickable { ensureShizukuPermissionAndExecute { feature(5)() } }
+            )
+            ListItem(
                 headlineContent = { Text("无动画解锁布局") },
                 trailingContent = {
                     Switch(
@@ -555,6 +589,11 @@ fun AdvancedPageContent(
                         }
                     )
                 }
+            )
+            ListItem(
+                headlineContent = { Text("旧版指纹样式") },
+                supportingContent = { Text("在新系统中启用旧版本指纹样式") },
+                modifier = Modifier.clickable { ensureShizukuPermissionAndExecute { feature(3)() } }
             )
             ListItem(
                 headlineContent = { Text("桌面助理") },

@@ -52,7 +52,6 @@ import com.alberia.app.data.AppConfig
 import com.alberia.app.data.Constants
 import com.alberia.app.ui.components.TopActionCards
 import com.alberia.app.ui.pages.AdGuidePage
-import com.alberia.app.ui.pages.CameraDetectPage
 import com.alberia.app.ui.pages.DialCodePage
 import com.alberia.app.ui.pages.ExtractWallpaperDialog
 import com.alberia.app.ui.pages.LiveTextSettings
@@ -95,8 +94,6 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         composable("live_text_notification") { LiveTextSettings(onBackClick = { navHost.applyDefaults() }, updateViewModel = updateViewModel) }
         // ContentLambda(10). PENDING: VideoWallpaperUtils.AppListScreen(onBack) does not build yet
         composable("apk_extractor") { PendingToolPage("提取软件安装包", navHost) }
-        // TileActionRunner(7)
-        composable("camera_detect") { CameraDetectPage(onBack = { navHost.applyDefaults() }) }
     }
     if (scopeState.value) {
         ExtractWallpaperDialog(onDismiss = { scopeState.value = false })

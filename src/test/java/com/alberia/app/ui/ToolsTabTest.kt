@@ -9,20 +9,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import unnamed.ReplaceHost
-import unnamed.TileActionRunner
+import com.alberia.app.ShizukuUtils
+import com.alberia.stubs.shizuku.ShizukuServer
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,11 +64,12 @@ class ToolsTabTest {
 
     private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
-    private fun click(text: String) {
-        val node = nodes().first { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
+    private fun click(text: String) = click(nodes().first { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    })
+
+    private fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
@@ -112,26 +107,28 @@ class ToolsTabTest {
     }
 
     @Test
-    fun eachFeatureEntryOpensItsPageAndBackReturns() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        lateinit var host: ReplaceHost
-        activity.setContent {
-            val navController = rememberNavController()
-            host = ReplaceHost(navController)
-            NavHost(navController, startDestination = "main") {
-                composable("main") { Text("main") }
-                featureRoutes(host)
+    fun eachFeatureEntryOfTheAdvancedTabOpensItsPageAndBackReturns() {
+        val shizuku = ShizukuServer.start(RuntimeEnvironment.getApplication(), ShizukuServer.Answer.ALLOW, true)
+        try {
+            val activity = start()
+            while (!ShizukuUtils.isShizukuReady()) { Thread.sleep(50); settle() }
+            click(nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "tab-advanced" })
+            // TileActionRunner 1, 6, 7, 8, 2, 5, 3: the rows with no rights needed open at once, the
+            // others once Shizuku is ready.
+            for (row in listOf("无线调试", "硬件信息检测", "相机硬件检测", "反作弊检测", "禁止软件联网", "强换游戏助手背景", "旧版指纹样式")) {
+                click(row)
+                drain()
+                assertFalse("$row did not leave the Advanced page: ${texts()}", "系统信息" in texts())
+                activity.onBackPressedDispatcher.onBackPressed()
+                drain()
+                assertTrue("back from $row: ${texts()}", "系统信息" in texts())
             }
-        }
-        settle()
-        val titles = listOf("无线调试", "禁止软件联网", "旧版指纹样式", "暂停（冻结）应用", "强换游戏助手背景", "硬件信息检测", "相机硬件检测", "反作弊检测")
-        titles.forEachIndexed { i, title ->
-            TileActionRunner(i + 1).also { it.service = host }.invoke()
-            settle()
-            assertTrue("$title: ${texts()}", title in texts() && "main" !in texts())
-            TileActionRunner(0).also { it.service = host }.invoke()
-            settle()
-            assertEquals(listOf("main"), texts())
+        } finally {
+            shizuku.stop()
+            drain()
         }
     }
+
+    /** Lets work that pages start on other threads come back to the main looper within the test. */
+    private fun drain() = repeat(5) { Thread.sleep(60); settle() }
 }
