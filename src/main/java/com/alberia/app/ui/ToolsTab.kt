@@ -52,8 +52,6 @@ import com.alberia.app.data.AppConfig
 import com.alberia.app.data.Constants
 import com.alberia.app.ui.components.TopActionCards
 import com.alberia.app.ui.pages.AdGuidePage
-import com.alberia.app.ui.pages.CameraDetectPage
-import com.alberia.app.ui.pages.HardwareInfoPage
 import com.alberia.app.ui.pages.DialCodePage
 import com.alberia.app.ui.pages.ExtractWallpaperDialog
 import com.alberia.app.ui.pages.LiveTextSettings
@@ -96,10 +94,6 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         composable("live_text_notification") { LiveTextSettings(onBackClick = { navHost.applyDefaults() }, updateViewModel = updateViewModel) }
         // ContentLambda(10): VideoWallpaperUtils.AppListScreen(onBack), written in Kotlin in ui/pages/ApkExtractorPage.kt
         composable("apk_extractor") { com.alberia.app.ui.pages.AppListScreen(onBack = { navHost.applyDefaults() }) }
-        // TileActionRunner(6)
-        composable("hardware_info") { HardwareInfoPage(onBack = { navHost.applyDefaults() }) }
-        // TileActionRunner(7)
-        composable("camera_detect") { CameraDetectPage(onBack = { navHost.applyDefaults() }) }
     }
     if (scopeState.value) {
         ExtractWallpaperDialog(onDismiss = { scopeState.value = false })
