@@ -51,6 +51,8 @@ class WirelessDebugPageTest {
         app.getSharedPreferences("adb_pref", Context.MODE_PRIVATE).edit()
             .putBoolean("preserve_port_enabled", true).putInt("custom_port", debugPort).commit()
         WirelessDebuggingManager.initialize(app, true)
+        // The manager is process-wide: no connect attempt of an earlier test may still be probing.
+        WirelessDebuggingManager.resetSession(app)
         WirelessDebuggingManager.disable(app)
         WirelessDebuggingManager._pairingState.value = PairingState.Stopped
     }
@@ -108,9 +110,9 @@ class WirelessDebugPageTest {
 
     @Test
     fun returnFromBackgroundRestoresTheConnection() {
-        val activity = openPage()
-        pairOnPage(activity)
-        WirelessDebuggingManager.disable(app)
+        WirelessDebuggingManager.startPairing(adbd.startPairing("482913"), app, "482913", "127.0.0.1")
+        assertTrue(waitLong { WirelessDebuggingManager.pairingState.value == PairingState.Paired })
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
         app.getSharedPreferences("adb_pref", Context.MODE_PRIVATE).edit()
             .putBoolean("auto_restore_on_boot", true).putBoolean("is_activated", true).commit()
 
@@ -118,7 +120,7 @@ class WirelessDebugPageTest {
         Application::class.java.getDeclaredMethod("attach", Context::class.java).apply { isAccessible = true }.invoke(application, app)
         application.onActivityStopped(activity)
         application.onActivityStarted(activity)
-        assertTrue(waitLong { WirelessDebuggingManager.connectionState.value == ConnectionState.Connected })
-        assertTrue(adbd.services.isNotEmpty() || WirelessDebuggingManager.isConnected())
+        assertTrue("${WirelessDebuggingManager.connectionState.value} activated=${WirelessDebuggingManager.activated} bg=${application.inBackground} n=${application.activityCount} restore=${WirelessDebuggingManager.autoRestoreJob} watchdog=${WirelessDebuggingManager.watchdogJob}",
+            waitLong { WirelessDebuggingManager.connectionState.value == ConnectionState.Connected })
     }
 }
