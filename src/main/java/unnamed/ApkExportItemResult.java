@@ -56,7 +56,7 @@ public final class ApkExportItemResult {
         // packageName is not null-checked because the constructor rejects null. A null format,
         // outputName or message adds 0 to the hash.
         int packageHash = 31 * this.packageName.hashCode();
-        int finalResult = ErrorLogger.combine(packageHash, 31, this.appName);
+        int finalResult = ErrorLogger.combineString(packageHash, 31, this.appName);
         int withSuccess = ErrorLogger.combineBoolean(finalResult, 31, this.success);
         int withFormat = withSuccess + (this.format == null ? 0 : this.format.hashCode());
         int withOutput = 31 * withFormat;

@@ -20,6 +20,10 @@ public final class ErrorLogger {
         return (hash + value.hashCode()) * multiplier;
     }
 
+    public static int combineString(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
     public static int combineBoolean(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }

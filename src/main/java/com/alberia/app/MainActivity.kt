@@ -60,6 +60,7 @@ import com.alberia.app.ui.theme.ThemeManager
 import com.alberia.app.ui.theme.navigationBarDark
 import com.alberia.app.ui.theme.navigationBarLight
 import com.alberia.app.ui.theme.rememberThemeState
+import com.alberia.app.ui.update.UpdateDialog
 import com.alberia.app.ui.update.UpdateViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -136,6 +137,7 @@ fun MainContent() {
         }
         if (unlocked.value) {
             MainTabs(darkTheme)
+            UpdateDialog(viewModel)
         } else {
             PasscodeScreen(viewModel, verifying, unlocked)
         }
@@ -173,7 +175,7 @@ fun MainTabs(darkTheme: Boolean) {
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (MainTab.entries[selected]) {
                 MainTab.TOOLS -> ToolsTab()
-                MainTab.ADVANCED -> Text(stringResource(R.string.advanced_tab))
+                MainTab.ADVANCED -> com.alberia.app.ui.AdvancedPage()
             }
         }
     }

@@ -1,7 +1,9 @@
 package com.alberia.app.ui
 
-import android.app.Application
+import android.content.Context
 import android.content.Intent
+import com.alberia.app.AlberiaTestApplication
+import com.alberia.app.MainActivity
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -9,24 +11,18 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import com.alberia.app.data.repository.UpdateRepositoryImpl
-import com.alberia.app.data.source.local.UpdateLocalDataSourceImpl
-import com.alberia.app.data.source.local.UpdatePreferences
-import com.alberia.app.data.source.remote.UpdateRemoteDataSourceImpl
-import com.alberia.app.di.NetworkModule
-import com.alberia.app.domain.usecase.AutoCheckUpdateUseCase
-import com.alberia.app.domain.usecase.CheckUpdateUseCase
-import com.alberia.app.domain.usecase.IgnoreVersionUseCase
-import com.alberia.app.domain.util.UpdateSourceManager
-import com.alberia.app.domain.util.VersionComparator
-import com.alberia.app.domain.validator.UpdateValidator
-import com.alberia.app.ui.update.UpdateViewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import unnamed.ReplaceHost
+import unnamed.TileActionRunner
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,26 +31,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The Tools tab as the app's shell hosts it: its home page, its routes and its link actions. */
+/** The Tools tab as MainActivity hosts it, behind the checks: its home page, its routes and its link actions. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = AlberiaTestApplication::class)
 class ToolsTabTest {
 
-    private fun start(): ComponentActivity {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val app = activity.application
-        val prefs = UpdatePreferences(app, NetworkModule.provideGson())
-        val api = NetworkModule.provideUpdateApiService(
-            NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(), NetworkModule.provideGson())
-        )
-        val remote = UpdateRemoteDataSourceImpl(api, prefs)
-        val repository = UpdateRepositoryImpl(remote, UpdateLocalDataSourceImpl(prefs), UpdateSourceManager(remote), UpdateValidator())
-        val check = CheckUpdateUseCase(app, repository, VersionComparator())
-        val viewModel = UpdateViewModel(app, check, AutoCheckUpdateUseCase(repository, check), IgnoreVersionUseCase(repository), repository)
-        activity.setContent { ToolsTab(viewModel) }
+    private fun start(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit().putBoolean("entry_passcode_verified", true).commit()
+        // The update check ran just now, so the start-up check stays off the network while the clock advances.
+        app.getSharedPreferences("update_prefs", Context.MODE_PRIVATE).edit().putLong("last_check_time", System.currentTimeMillis()).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // MainContent's start-up delay(500) resumes from a real-time timer thread; let it land
+        // within this test, or its dispatch is dropped with the looper at the test's end.
+        Thread.sleep(600)
         settle()
         return activity
     }
@@ -115,5 +109,29 @@ class ToolsTabTest {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(Uri.parse("https://v.douyin.com/EXAMPLE/"), intent.data)
         assertFalse("dialog still shown", "恭喜你发现一个彩蛋" in texts())
+    }
+
+    @Test
+    fun eachFeatureEntryOpensItsPageAndBackReturns() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var host: ReplaceHost
+        activity.setContent {
+            val navController = rememberNavController()
+            host = ReplaceHost(navController)
+            NavHost(navController, startDestination = "main") {
+                composable("main") { Text("main") }
+                featureRoutes(host)
+            }
+        }
+        settle()
+        val titles = listOf("无线调试", "禁止软件联网", "旧版指纹样式", "暂停（冻结）应用", "强换游戏助手背景", "硬件信息检测", "相机硬件检测", "反作弊检测")
+        titles.forEachIndexed { i, title ->
+            TileActionRunner(i + 1).also { it.service = host }.invoke()
+            settle()
+            assertTrue("$title: ${texts()}", title in texts() && "main" !in texts())
+            TileActionRunner(0).also { it.service = host }.invoke()
+            settle()
+            assertEquals(listOf("main"), texts())
+        }
     }
 }
