@@ -19,7 +19,15 @@ import org.robolectric.shadows.ShadowToast
 class MainActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }.setup().get()
+
+    @org.junit.After
+    fun closeActivities() {
+        controllers.forEach { it.pause().stop().destroy() }
+        Screen.idle()
+    }
 
     @Test
     fun passcodeGateShowsAndRefusesEmptyPasscode() {

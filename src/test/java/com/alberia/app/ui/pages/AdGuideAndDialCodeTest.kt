@@ -27,9 +27,18 @@ import org.robolectric.shadows.ShadowToast
 class AdGuideAndDialCodeTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    @org.junit.After
+    fun closeActivities() {
+        controllers.forEach { it.pause().stop().destroy() }
+        Screen.idle()
+    }
+
     private fun openTool(title: String): MainActivity {
         app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit().putBoolean("entry_passcode_verified", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }
+        val activity = controller.setup().get()
         Screen.click(activity, title)
         Screen.waitFor { "欢太工具箱" !in Screen.texts(activity) }
         return activity
