@@ -48,7 +48,7 @@ import java.io.File
 class SystemTweakPagesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val deviceDir = File(System.getenv("ALBERIA_DEVICE_DIR") ?: "target/device")
-    private val log get() = File(deviceDir, "commands.log").readText()
+    private val log get() = File(deviceDir, "commands.log").let { if (it.exists()) it.readText() else "" }
     private var server: ShizukuServer? = null
 
     @Before
