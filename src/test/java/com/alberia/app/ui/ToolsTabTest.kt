@@ -1,32 +1,22 @@
 package com.alberia.app.ui
 
-import android.app.Application
+import android.content.Context
 import android.content.Intent
+import com.alberia.app.AlberiaTestApplication
+import com.alberia.app.MainActivity
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import com.alberia.app.data.repository.UpdateRepositoryImpl
-import com.alberia.app.data.source.local.UpdateLocalDataSourceImpl
-import com.alberia.app.data.source.local.UpdatePreferences
-import com.alberia.app.data.source.remote.UpdateRemoteDataSourceImpl
-import com.alberia.app.di.NetworkModule
-import com.alberia.app.domain.usecase.AutoCheckUpdateUseCase
-import com.alberia.app.domain.usecase.CheckUpdateUseCase
-import com.alberia.app.domain.usecase.IgnoreVersionUseCase
-import com.alberia.app.domain.util.UpdateSourceManager
-import com.alberia.app.domain.util.VersionComparator
-import com.alberia.app.domain.validator.UpdateValidator
-import com.alberia.app.ui.update.UpdateViewModel
+import com.alberia.app.ShizukuUtils
+import com.alberia.stubs.shizuku.ShizukuServer
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,26 +25,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The Tools tab as the app's shell hosts it: its home page, its routes and its link actions. */
+/** The Tools tab as MainActivity hosts it, behind the checks: its home page, its routes and its link actions. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = AlberiaTestApplication::class)
 class ToolsTabTest {
 
-    private fun start(): ComponentActivity {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val app = activity.application
-        val prefs = UpdatePreferences(app, NetworkModule.provideGson())
-        val api = NetworkModule.provideUpdateApiService(
-            NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(), NetworkModule.provideGson())
-        )
-        val remote = UpdateRemoteDataSourceImpl(api, prefs)
-        val repository = UpdateRepositoryImpl(remote, UpdateLocalDataSourceImpl(prefs), UpdateSourceManager(remote), UpdateValidator())
-        val check = CheckUpdateUseCase(app, repository, VersionComparator())
-        val viewModel = UpdateViewModel(app, check, AutoCheckUpdateUseCase(repository, check), IgnoreVersionUseCase(repository), repository)
-        activity.setContent { ToolsTab(viewModel) }
+    private fun start(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit().putBoolean("entry_passcode_verified", true).commit()
+        // The update check ran just now, so the start-up check stays off the network while the clock advances.
+        app.getSharedPreferences("update_prefs", Context.MODE_PRIVATE).edit().putLong("last_check_time", System.currentTimeMillis()).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // MainContent's start-up delay(500) resumes from a real-time timer thread; let it land
+        // within this test, or its dispatch is dropped with the looper at the test's end.
+        Thread.sleep(600)
         settle()
         return activity
     }
@@ -76,11 +64,12 @@ class ToolsTabTest {
 
     private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
-    private fun click(text: String) {
-        val node = nodes().first { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
+    private fun click(text: String) = click(nodes().first { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    })
+
+    private fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
@@ -116,4 +105,30 @@ class ToolsTabTest {
         assertEquals(Uri.parse("https://v.douyin.com/EXAMPLE/"), intent.data)
         assertFalse("dialog still shown", "恭喜你发现一个彩蛋" in texts())
     }
+
+    @Test
+    fun eachFeatureEntryOfTheAdvancedTabOpensItsPageAndBackReturns() {
+        val shizuku = ShizukuServer.start(RuntimeEnvironment.getApplication(), ShizukuServer.Answer.ALLOW, true)
+        try {
+            val activity = start()
+            while (!ShizukuUtils.isShizukuReady()) { Thread.sleep(50); settle() }
+            click(nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "tab-advanced" })
+            // TileActionRunner 1, 6, 7, 8, 2, 5, 3: the rows with no rights needed open at once, the
+            // others once Shizuku is ready.
+            for (row in listOf("无线调试", "硬件信息检测", "相机硬件检测", "反作弊检测", "禁止软件联网", "强换游戏助手背景", "旧版指纹样式")) {
+                click(row)
+                drain()
+                assertFalse("$row did not leave the Advanced page: ${texts()}", "系统信息" in texts())
+                activity.onBackPressedDispatcher.onBackPressed()
+                drain()
+                assertTrue("back from $row: ${texts()}", "系统信息" in texts())
+            }
+        } finally {
+            shizuku.stop()
+            drain()
+        }
+    }
+
+    /** Lets work that pages start on other threads come back to the main looper within the test. */
+    private fun drain() = repeat(5) { Thread.sleep(60); settle() }
 }
