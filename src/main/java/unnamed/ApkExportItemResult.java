@@ -38,12 +38,12 @@ public final class ApkExportItemResult {
                 return false;
             }
             ApkExportItemResult other = (ApkExportItemResult) obj;
-            if (!ObjectUtils.equal(this.packageName, other.packageName)
-                    || !ObjectUtils.equal(this.appName, other.appName)
+            if (!ObjectUtils.areEqual(this.packageName, other.packageName)
+                    || !ObjectUtils.areEqual(this.appName, other.appName)
                     || this.success != other.success
                     || this.format != other.format
-                    || !ObjectUtils.equal(this.outputName, other.outputName)
-                    || !ObjectUtils.equal(this.message, other.message)) {
+                    || !ObjectUtils.areEqual(this.outputName, other.outputName)
+                    || !ObjectUtils.areEqual(this.message, other.message)) {
                 return false;
             }
         }
@@ -77,6 +77,6 @@ public final class ApkExportItemResult {
                 .append(", outputName=").append(this.outputName)
                 .append(", message=");
         // appendTail adds message and the closing ')'.
-        return Errors.appendTail(result, this.message, ')');
+        return StringUtils.finish(result, this.message, ")");
     }
 }

@@ -33,7 +33,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -53,7 +52,6 @@ import com.alberia.app.data.AppConfig
 import com.alberia.app.data.Constants
 import com.alberia.app.ui.components.TopActionCards
 import com.alberia.app.ui.pages.AdGuidePage
-import com.alberia.app.ui.pages.CameraDetectPage
 import com.alberia.app.ui.pages.DialCodePage
 import com.alberia.app.ui.pages.ExtractWallpaperDialog
 import com.alberia.app.ui.pages.LiveTextSettings
@@ -62,7 +60,6 @@ import com.alberia.app.ui.pages.VideoWallpaperPage
 import com.alberia.app.ui.update.UpdateEvent
 import com.alberia.app.ui.update.UpdateViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import kotlinx.coroutines.CoroutineScope
 import unnamed.DownloadActions
 import unnamed.ReplaceHost
 import unnamed.TileActionRunner
@@ -95,10 +92,8 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
         composable("dial_code") { DialCodePage(onDismiss = { navHost.applyDefaults() }) }
         // ContentLambdaWithUser(2)
         composable("live_text_notification") { LiveTextSettings(onBackClick = { navHost.applyDefaults() }, updateViewModel = updateViewModel) }
-        // ContentLambda(10). PENDING: VideoWallpaperUtils.AppListScreen(onBack) does not build yet
-        composable("apk_extractor") { PendingToolPage("提取软件安装包", navHost) }
-        // TileActionRunner(7)
-        composable("camera_detect") { CameraDetectPage(onBack = { navHost.applyDefaults() }) }
+        // ContentLambda(10): VideoWallpaperUtils.AppListScreen(onBack), written in Kotlin in ui/pages/ApkExtractorPage.kt
+        composable("apk_extractor") { com.alberia.app.ui.pages.AppListScreen(onBack = { navHost.applyDefaults() }) }
     }
     if (scopeState.value) {
         ExtractWallpaperDialog(onDismiss = { scopeState.value = false })
@@ -181,7 +176,6 @@ fun SettingsPage(
     onJoinGroupClick: () -> Unit,
     updateViewModel: UpdateViewModel
 ) {
-    val coroutineScope = rememberCoroutineScope()
     // The follow card is shown disabled; tapping it finds the easter egg (PromptHandler default).
     val easterEggState = remember { mutableStateOf(false) }
     val updateFailedState = remember { mutableStateOf(false) }
@@ -235,7 +229,7 @@ fun SettingsPage(
             }
             Spacer(modifier = Modifier.height(24.dp))
             SectionTitle("其他选项")
-            SectionCard { OtherOptions(coroutineScope, updateViewModel, context) }
+            SectionCard { OtherOptions(updateViewModel, context) }
             Spacer(modifier = Modifier.height(32.dp))
             // Read once; "1.0.0" stays when the package lookup throws.
             val version = remember {
@@ -262,7 +256,7 @@ fun SettingsPage(
 
 /** Other options: the manual update check and the donate row (ComposeLambda3 case 1). */
 @Composable
-private fun OtherOptions(scope: CoroutineScope, updateViewModel: UpdateViewModel, context: Context) {
+private fun OtherOptions(updateViewModel: UpdateViewModel, context: Context) {
     SettingsItem("检查更新", "检查并获取最新版本") { updateViewModel.checkForUpdate() }
     HorizontalDivider()
     SettingsItem(stringResource(R.string.donate_button), stringResource(R.string.donate_subtitle)) {
