@@ -22,7 +22,6 @@ fun NavGraphBuilder.featureRoutes(navHost: ReplaceHost) {
     composable("fingerprint_anim") { LegacyFingerprintStylePage(onBack = { navHost.applyDefaults() }) }
     composable("freeze_apps") { FreezeAppsDialog(onDismiss = { navHost.applyDefaults() }) }
     composable("game_assistant_background") { GameAssistantBackgroundPage(onBack = { navHost.applyDefaults() }) }
-    // PENDING: the hardware info page (LiveNotificationUiUtils.showStorageCard, showMemorySection...) does not build yet
     composable("hardware_info") { HardwareInfoPage(onBack = { navHost.applyDefaults() }) }
     composable("camera_detect") { CameraDetectPage(onBack = { navHost.applyDefaults() }) }
     // PENDING: ScopedContentLambda tag 0, LiveNotificationUiUtils.CheatDetectionPanel, does not build yet
