@@ -11,18 +11,17 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.alberia.app.AlberiaTestApplication
+import com.alberia.app.MainActivity
 import com.alberia.app.Screen
 import com.alberia.stubs.shizuku.ShizukuServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,9 +38,9 @@ import unnamed.ShizukuSettingsHelper
 import java.io.File
 
 /**
- * The pages of issue 20, each hosted as its feature route hosts it, on the Shizuku-server and
- * device-shell stand-ins (stubs/): app network blocking, the legacy fingerprint style and the
- * game-assistant background.
+ * The pages of issue 20, each opened from its row on MainActivity's Advanced tab behind the checks
+ * (TileActionRunner -> the feature route), on the Shizuku-server and device-shell stand-ins
+ * (stubs/): app network blocking, the legacy fingerprint style and the game-assistant background.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlberiaTestApplication::class)
@@ -69,7 +68,7 @@ class SystemTweakPagesTest {
     fun blockingTwoAppsSendsChain3AndPerAppCommandsAndUndoRestoresThem() {
         install("com.example.chat", "Chat")
         install("com.example.news", "News")
-        val activity = host { AppNetworkBlockPage(onBack = {}) }
+        val activity = open("禁止软件联网")
         waitUntil { "Chat" in Screen.texts(activity) }
         Screen.click(activity, "Chat")
         waitUntil { "已选择 1 个软件，重启后需要重新设置" in Screen.texts(activity) }
@@ -90,13 +89,24 @@ class SystemTweakPagesTest {
     }
 
     @Test
+    fun blockingWithNothingSelectedOnlyAsksForASelection() {
+        install("com.example.chat", "Chat")
+        val activity = open("禁止软件联网")
+        waitUntil { "Chat" in Screen.texts(activity) }
+        Screen.click(switches(activity)[0])
+        assertEquals("请先选择要禁止联网的软件", ShadowToast.getTextOfLatestToast())
+        assertFalse(switches(activity)[0].checked())
+        assertFalse(log, "connectivity" in log)
+    }
+
+    @Test
     fun overlaysFromTheShellAreListedAndTappingOneEnablesIt() {
         val anim = "com.android.systemui.overlay.fingerprint.anim"
         File(deviceDir, "packages").writeText(
             "$anim.halo/overlay-target\tcom.android.systemui\n$anim.halo/overlay-enabled\ttrue\n" +
                 "$anim.cosmos/overlay-target\tcom.android.systemui\n$anim.press/overlay-target\tcom.android.systemui\n"
         )
-        val activity = host { LegacyFingerprintStylePage(onBack = {}) }
+        val activity = open("旧版指纹样式")
         waitUntil { "光粒" in Screen.texts(activity) }
         val texts = Screen.texts(activity)
         assertTrue(texts.toString(), "光晕" in texts && "$anim.press" !in texts)
@@ -120,7 +130,8 @@ class SystemTweakPagesTest {
         val picked = File(app.cacheDir, "picked.png")
         picked.outputStream().use { Bitmap.createBitmap(1600, 900, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        val activity = host { GameAssistantBackgroundPage(onBack = {}) }
+        val activity = open("强换游戏助手背景")
+        waitUntil { "选择图片" in Screen.texts(activity) }
         Screen.click(activity, "选择图片")
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
@@ -141,10 +152,29 @@ class SystemTweakPagesTest {
         GameBackgroundManager.staticImageNames.forEach { assertEquals("original $it", File(folder, it).readText()) }
     }
 
-    private fun host(content: @Composable () -> Unit): ComponentActivity {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { content() }
-        Screen.idle()
+    @Test
+    fun withoutGameAssistantResourcesNothingIsStoppedOrWritten() {
+        val picked = File(app.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val activity = open("强换游戏助手背景")
+        waitUntil { "选择图片" in Screen.texts(activity) }
+        Screen.click(activity, "选择图片")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        waitUntil { "拖动图片调整裁切位置" in Screen.texts(activity) }
+
+        Screen.click(activity, "应用背景")
+        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("未检测到目录") == true }
+        assertFalse(log, "force-stop" in log)
+        assertFalse(app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).getBoolean("game_assistant_background_applied", false))
+    }
+
+    /** MainActivity behind the passcode gate, its Advanced tab, then the feature's row. */
+    private fun open(row: String): MainActivity {
+        app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit().putBoolean("entry_passcode_verified", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screen.click(Screen.byTag(activity, "tab-advanced"))
+        waitUntil { row in Screen.texts(activity) }
+        Screen.click(activity, row)
         return activity
     }
 
