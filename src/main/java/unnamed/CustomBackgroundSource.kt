@@ -7,24 +7,38 @@ import android.net.Uri
 import java.io.File
 
 /**
- * Copies a picked image into the game-assistant background staging folder as custom_source.webp,
- * the file GameBackgroundManager.loadCustomSource reads first. Anything that does not decode as an
- * image is refused and the previous image stays.
+ * Takes a picked image into the game-assistant background staging folder (as UpdateTaskContinuation
+ * case 4 does): its size is read first and it is decoded at a sample size that keeps both sides
+ * within 2048 px, saved as custom_source.webp (what GameBackgroundManager.loadCustomSource reads)
+ * and rendered at the centred crop as custom.webp, which is returned. An unreadable image throws.
  */
 fun Context.copyUriToInternalStorage(uri: Uri): File {
-    val staging = GameBackgroundManager.getStagingDir(this)
-    val temp = File(staging, "custom_source.tmp")
-    val input = contentResolver.openInputStream(uri) ?: error("无法读取所选图片")
-    input.use { source -> temp.outputStream().use { source.copyTo(it) } }
     val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-    BitmapFactory.decodeFile(temp.absolutePath, bounds)
-    if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
-        temp.delete()
-        error("所选文件不是图片")
+    contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+    val width = bounds.outWidth
+    val height = bounds.outHeight
+    var bitmap: Bitmap? = null
+    if (width > 0 && height > 0) {
+        var sampleSize = 1
+        while (width / sampleSize > 2048 || height / sampleSize > 2048) {
+            sampleSize *= 2
+        }
+        val options = BitmapFactory.Options().apply {
+            inSampleSize = sampleSize
+            inPreferredConfig = Bitmap.Config.ARGB_8888
+        }
+        bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
     }
-    val target = File(staging, "custom_source.webp")
-    check(temp.renameTo(target)) { "无法保存所选图片" }
-    return target
+    checkNotNull(bitmap) { "无法读取所选图片" }
+    try {
+        GameBackgroundManager.saveWebp(bitmap, File(GameBackgroundManager.getStagingDir(this), "custom_source.webp"))
+    } catch (e: Exception) {
+        bitmap.recycle()
+        throw e
+    }
+    val output = File(GameBackgroundManager.getStagingDir(this), "custom.webp")
+    GameBackgroundManager.renderAndSave(this, bitmap, CropOffset(), output)
+    return output
 }
 
 /** The staged custom image, decoded for the preview (null when none is staged). */

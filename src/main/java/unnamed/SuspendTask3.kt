@@ -27,7 +27,7 @@ class SuspendTask3(
         // Holding the lock keeps this apply from overlapping other work guarded by
         // GameBackgroundManager.ioLock.
         return GameBackgroundManager.ioLock.withLock {
-            GameBackgroundManager.apply(context!!, src, mode)
+            GameBackgroundManager.applyCustomBackground(context!!, src, mode)
         }
     }
 
