@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -49,6 +50,7 @@ class SystemTweakPagesTest {
     private val deviceDir = File(System.getenv("ALBERIA_DEVICE_DIR") ?: "target/device")
     private val log get() = File(deviceDir, "commands.log").let { if (it.exists()) it.readText() else "" }
     private var server: ShizukuServer? = null
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
     fun setUp() {
@@ -60,6 +62,7 @@ class SystemTweakPagesTest {
 
     @After
     fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
         server?.stop()
         Screen.idle()
     }
@@ -171,7 +174,7 @@ class SystemTweakPagesTest {
     /** MainActivity behind the passcode gate, its Advanced tab, then the feature's row. */
     private fun open(row: String): MainActivity {
         app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit().putBoolean("entry_passcode_verified", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }.setup().get()
         Screen.click(Screen.byTag(activity, "tab-advanced"))
         waitUntil { row in Screen.texts(activity) }
         Screen.click(activity, row)
