@@ -19,7 +19,6 @@ public class AlberiaTestApplication extends Application implements GeneratedComp
     @Override
     public void onCreate() {
         super.onCreate();
-        resetComposeMainDispatcher();
         generatedComponent();
         BooleanState.preload(this);
         ShizukuSettingsHelper.init(this);
@@ -33,35 +32,5 @@ public class AlberiaTestApplication extends Application implements GeneratedComp
     @Override
     public ApplicationComponentManager componentManager() {
         return componentManager;
-    }
-
-    /**
-     * Compose's main-thread dispatcher is one static object for the sandbox. When a test ends while
-     * it has a dispatch posted, Robolectric drops the message with the looper and the dispatcher
-     * stays marked as scheduled, so no later test's composition would advance. Start each test with
-     * it idle.
-     */
-    private static void resetComposeMainDispatcher() {
-        try {
-            Object dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain()
-                    .get(kotlinx.coroutines.CoroutineDispatcher.Key);
-            Class<?> type = dispatcher.getClass();
-            java.lang.reflect.Field lock = type.getDeclaredField("lock");
-            lock.setAccessible(true);
-            synchronized (lock.get(dispatcher)) {
-                for (String name : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
-                    java.lang.reflect.Field flag = type.getDeclaredField(name);
-                    flag.setAccessible(true);
-                    flag.setBoolean(dispatcher, false);
-                }
-                for (String name : new String[] {"toRunTrampolined", "toRunOnFrame"}) {
-                    java.lang.reflect.Field queue = type.getDeclaredField(name);
-                    queue.setAccessible(true);
-                    ((java.util.Collection<?>) queue.get(dispatcher)).clear();
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

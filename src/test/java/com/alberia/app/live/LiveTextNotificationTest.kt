@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,10 +37,18 @@ class LiveTextNotificationTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+
+    @After
+    fun closeApp() {
+        controllers.forEach { it.pause().stop().destroy() }
+        Screen.idle()
+    }
+
     private fun openPage(): ActivityController<MainActivity> {
         app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit()
             .putBoolean("entry_passcode_verified", true).commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }.setup()
         Screen.click(controller.get(), "流体云常驻")
         return controller
     }

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,13 +34,20 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlberiaTestApplication::class)
 class ToolsTabTest {
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    @After
+    fun closeApp() {
+        controllers.forEach { it.pause().stop().destroy() }
+        settle()
+    }
 
     private fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit().putBoolean("entry_passcode_verified", true).commit()
         // The update check ran just now, so the start-up check stays off the network while the clock advances.
         app.getSharedPreferences("update_prefs", Context.MODE_PRIVATE).edit().putLong("last_check_time", System.currentTimeMillis()).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }.setup().get()
         // MainContent's start-up delay(500) resumes from a real-time timer thread; let it land
         // within this test, or its dispatch is dropped with the looper at the test's end.
         Thread.sleep(600)

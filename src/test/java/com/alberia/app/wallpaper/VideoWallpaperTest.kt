@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -54,8 +55,17 @@ class VideoWallpaperTest {
 
     // Compose's main dispatcher outlives a test; work left queued would stall the next test's
     // coroutines, so each test ends with the main looper drained.
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    // Each activity is ended after its test: one left running keeps Compose's shared frame work
+    // bound to it, and a later test's screen then stops updating.
     @After
-    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+    fun closeActivities() {
+        controllers.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : Activity> launch(controller: ActivityController<T>): T = controller.also { controllers += it }.setup().get()
 
     private fun root(v: View): RootForTest? = v as? RootForTest
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
@@ -105,7 +115,7 @@ class VideoWallpaperTest {
         shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT")
         WallpaperManager.getInstance(app).setWallpaperComponent(ComponentName(app, VideoWallpaperService::class.java))
 
-        val activity = Robolectric.buildActivity(VideoWallpaperActivity::class.java).setup().get()
+        val activity = launch(Robolectric.buildActivity(VideoWallpaperActivity::class.java))
         click(activity, "请选择视频")
         val chooser = shadowOf(activity).nextStartedActivityForResult
         @Suppress("DEPRECATION")
@@ -122,7 +132,7 @@ class VideoWallpaperTest {
     @Test
     fun directPickerAliasOpensTheVideoChooserAtOnce() {
         val alias = Intent().setClassName(app, "com.alberia.app.wallpaper.DirectVideoPickerActivity")
-        val activity = Robolectric.buildActivity(VideoWallpaperActivity::class.java, alias).setup().get()
+        val activity = launch(Robolectric.buildActivity(VideoWallpaperActivity::class.java, alias))
         @Suppress("DEPRECATION")
         val picker = shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
@@ -130,7 +140,7 @@ class VideoWallpaperTest {
 
     private fun toolsTab(): Activity {
         app.getSharedPreferences("advanced_settings", 0).edit().putBoolean("entry_passcode_verified", true).commit()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return launch(Robolectric.buildActivity(MainActivity::class.java))
     }
 
     @Test
@@ -168,13 +178,13 @@ class VideoWallpaperTest {
     fun sharedVideoReachesVideoWallpaperActivityAndIsApplied() {
         val uri = sharedVideo()
         val share = Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM, uri)
-        val receiver = Robolectric.buildActivity(VideoShareReceiverActivity::class.java, share).setup().get()
+        val receiver = launch(Robolectric.buildActivity(VideoShareReceiverActivity::class.java, share))
         val forwarded = shadowOf(receiver).nextStartedActivity
         assertEquals(VideoWallpaperActivity::class.java.name, forwarded.component!!.className)
         assertTrue(forwarded.getBooleanExtra("from_share", false))
         assertEquals(uri, forwarded.data)
 
-        val activity = Robolectric.buildActivity(VideoWallpaperActivity::class.java, forwarded).setup().get()
+        val activity = launch(Robolectric.buildActivity(VideoWallpaperActivity::class.java, forwarded))
         assertAppliedTo(shadowOf(activity).nextStartedActivity, VideoWallpaperService::class.java, "video_live_wallpaper_file_path")
         assertTrue(activity.isFinishing)
     }
@@ -191,7 +201,7 @@ class VideoWallpaperTest {
         pm.addIntentFilterForService(live, IntentFilter(WallpaperService.SERVICE_INTERFACE))
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
 
-        val picker = Robolectric.buildActivity(WallpaperPickerActivity::class.java).setup().get()
+        val picker = launch(Robolectric.buildActivity(WallpaperPickerActivity::class.java))
         click(picker, live.packageName)
         val started = shadowOf(picker).nextStartedActivity
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.action)
@@ -204,7 +214,7 @@ class VideoWallpaperTest {
         app.getSystemService(AppOpsManager::class.java)!!.setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED
         )
-        val picker = Robolectric.buildActivity(WallpaperPickerActivity::class.java).setup().get()
+        val picker = launch(Robolectric.buildActivity(WallpaperPickerActivity::class.java))
         val started = shadowOf(picker).nextStartedActivity
         assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, started.action)
         assertEquals("package:" + app.packageName, started.dataString)

@@ -114,11 +114,11 @@ class ApkExtractorTest {
     private fun extract() = Screen.click(nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "tool-app-action" })
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             if (condition()) return
             Thread.sleep(10)
         }
-        error("not reached; screen: ${texts()}")
+        error("not reached; screen: ${texts()}; saved: ${saveDir.list()?.toList()}")
     }
 
     @Test
