@@ -177,9 +177,9 @@ public final class WirelessPairingService extends Service {
             int actionHash = action.hashCode();
             // Dispatch by hash, then by equals, so another action with a colliding hash does
             // nothing.
-            if (actionHash != 1654047124) {
-                if (actionHash != 1840061186) {
-                    if (actionHash == 1995394722 && action.equals("com.alberia.app.adb.action.START_PAIRING")) {
+            if (actionHash != -1755160760) {
+                if (actionHash != 40935862) {
+                    if (actionHash == -610834578 && action.equals("com.alberia.app.adb.action.START_PAIRING")) {
                         stopDiscovery();
                         // Reset to zero. startDiscovery raises it to 1 for this first attempt.
                         this.retryCount = 0;

@@ -1,7 +1,18 @@
 package com.alberia.app.adb
 
 import android.app.Application
+import android.app.NotificationManager
+import android.app.RemoteInput
 import android.content.Context
+import android.content.Intent
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import android.os.Bundle
+import java.net.InetAddress
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNsdManager
 import org.robolectric.RuntimeEnvironment
 import com.alberia.stubs.adbd.AdbdStandIn
 import java.nio.file.Files
@@ -107,5 +118,37 @@ class WirelessDebuggingTest {
         }
         assertTrue((state as ConnectionState.Error).message.contains("配对"))
         assertTrue(WirelessDebuggingManager.cancelRequested.get())
+    }
+
+    @Test
+    fun theNotificationsCodeReplyPairsWithTheFoundHostAndPort() {
+        val pairingPort = adbd.startPairing("482913")
+        WirelessDebuggingManager.startPairingService(context, false)
+        val controller = Robolectric.buildService(WirelessPairingService::class.java, shadowOf(context as Application).nextStartedService).create().startCommand(0, 1)
+        // mDNS reports the stand-in's pairing service; the app resolves it.
+        val nsd = Shadow.extract<ShadowNsdManager>(context.getSystemService(NsdManager::class.java))
+        val found = NsdServiceInfo().apply { serviceName = "adb-stand-in"; serviceType = "_adb-tls-pairing._tcp" }
+        nsd.getDiscoveryListeners("_adb-tls-pairing._tcp")!!.single().onServiceFound(found)
+        val resolved = NsdServiceInfo().apply { serviceName = "adb-stand-in"; serviceType = "_adb-tls-pairing._tcp"; host = InetAddress.getByName("127.0.0.1"); port = pairingPort }
+        nsd.getResolveListeners(found)!!.single().onServiceResolved(resolved)
+
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(2001)
+        assertEquals("adb_pairing_channel_high", notification.channelId)
+        val action = notification.actions.single { it.remoteInputs?.any { r -> r.resultKey == "key_pairing_code" } == true }
+        val reply = Intent()
+        RemoteInput.addResultsToIntent(action.remoteInputs, reply, Bundle().apply { putCharSequence("key_pairing_code", "482 913") })
+        // The system fills the reply into the PendingIntent's intent and starts its service.
+        action.actionIntent.send(context, 0, reply)
+        val delivered = shadowOf(context as Application).nextStartedService
+        assertEquals(shadowOf(action.actionIntent).savedIntent.component, delivered.component)
+        controller.withIntent(delivered).startCommand(0, 2)
+
+        val state = await({ WirelessDebuggingManager.pairingState.value.takeIf { it is PairingState.Paired || it is PairingState.Error } }, "pairing")
+        assertEquals((state as? PairingState.Error)?.message, PairingState.Paired, state)
+        assertEquals(1, adbd.pairedKeys().size)
+        activate()
+        runBlocking { withTimeout(30_000) { WirelessDebuggingManager.connectionState.first { it is ConnectionState.Connected || it is ConnectionState.Error } } }
+        assertEquals(ConnectionState.Connected, WirelessDebuggingManager.connectionState.value)
+        controller.destroy()
     }
 }
