@@ -78,6 +78,12 @@ object OperationLogger {
         }
     }
 
+    /** Drops a shown entry: every entry with that seq goes (SwitchCallable case 0). */
+    @Synchronized
+    fun dismiss(seq: Long) {
+        _logEntries.value = _logEntries.value.filter { it.seq != seq }
+    }
+
     /**
      * Serialises the read-modify-write of _logEntries so concurrent callers don't drop each
      * other's entries.

@@ -1,10 +1,13 @@
 package com.alberia.app
 
 import android.app.ActivityManager
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -21,6 +24,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -29,9 +33,11 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -66,6 +72,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BottomBarStyle
 import unnamed.EntryPassphraseVerifier
+import unnamed.OperationLogger
 
 /**
  * The launcher activity and Hilt entry point. It hosts the Compose UI: the theme, the entry
@@ -138,6 +145,7 @@ fun MainContent() {
         if (unlocked.value) {
             MainTabs(darkTheme)
             UpdateDialog(viewModel)
+            OperationLogDialog()
         } else {
             PasscodeScreen(viewModel, verifying, unlocked)
         }
@@ -179,6 +187,30 @@ fun MainTabs(darkTheme: Boolean) {
             }
         }
     }
+}
+
+/**
+ * A failed operation's log (OperationLogger's pending entries, oldest first): "复制日志" copies it as
+ * TaskRunner3 case 0 does, and closing it drops the entry as SwitchCallable case 0 does.
+ */
+@Composable
+fun OperationLogDialog() {
+    val context = LocalContext.current
+    val entries by OperationLogger.logEntries.collectAsState()
+    val entry = entries.firstOrNull() ?: return
+    AlertDialog(
+        onDismissRequest = { OperationLogger.dismiss(entry.seq) },
+        title = { Text(entry.feature) },
+        text = { Text(entry.detail, Modifier.heightIn(max = 320.dp).verticalScroll(rememberScrollState())) },
+        confirmButton = {
+            TextButton(onClick = {
+                context.getSystemService(ClipboardManager::class.java)
+                    ?.setPrimaryClip(ClipData.newPlainText("高级功能诊断日志", entry.detail))
+                Toast.makeText(context, "日志已复制", Toast.LENGTH_SHORT).show()
+            }) { Text("复制日志") }
+        },
+        dismissButton = { TextButton(onClick = { OperationLogger.dismiss(entry.seq) }) { Text("关闭") } },
+    )
 }
 
 /**

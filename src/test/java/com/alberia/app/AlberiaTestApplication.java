@@ -19,6 +19,7 @@ public class AlberiaTestApplication extends Application implements GeneratedComp
     @Override
     public void onCreate() {
         super.onCreate();
+        restartComposeMainDispatcher();
         generatedComponent();
         BooleanState.preload(this);
         ShizukuSettingsHelper.init(this);
@@ -32,5 +33,31 @@ public class AlberiaTestApplication extends Application implements GeneratedComp
     @Override
     public ApplicationComponentManager componentManager() {
         return componentManager;
+    }
+
+    /**
+     * Compose's main-thread dispatcher is one static object for the sandbox. When a test ends while
+     * it has a dispatch posted, Robolectric drops the message with the looper and the dispatcher
+     * stays marked as scheduled, so it would post no later dispatch. Each test starts by marking it
+     * unscheduled and dispatching once, which posts the work it still holds (the global snapshot
+     * manager's among it) again.
+     */
+    private static void restartComposeMainDispatcher() {
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher)
+                androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain().get(kotlinx.coroutines.CoroutineDispatcher.Key);
+        try {
+            java.lang.reflect.Field lock = dispatcher.getClass().getDeclaredField("lock");
+            lock.setAccessible(true);
+            synchronized (lock.get(dispatcher)) {
+                for (String name : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                    java.lang.reflect.Field flag = dispatcher.getClass().getDeclaredField(name);
+                    flag.setAccessible(true);
+                    flag.setBoolean(dispatcher, false);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        dispatcher.dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> { });
     }
 }

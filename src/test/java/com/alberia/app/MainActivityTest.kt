@@ -1,6 +1,9 @@
 package com.alberia.app
 
+import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.graphics.toArgb
 import com.alberia.app.ui.theme.backgroundDark
 import org.junit.Assert.assertEquals
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import unnamed.OperationLogger
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlberiaTestApplication::class)
@@ -59,5 +63,24 @@ class MainActivityTest {
         val activity = launch()
         Screen.byTag(activity, "bottom-bar-classic")
         assertEquals(backgroundDark.toArgb(), activity.window.statusBarColor)
+    }
+
+    @Test
+    fun aFailedOperationsLogShowsIsCopiedAndClosed() {
+        app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).edit().putBoolean("entry_passcode_verified", true).commit()
+        launch()
+        OperationLogger.log("电量魔法师", "电量设置失败", null)
+        fun button(label: String) = Screen.allNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        assertTrue(Screen.waitFor { button("复制日志") != null })
+
+        Screen.click(button("复制日志")!!)
+        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("高级功能诊断日志", clip.description.label)
+        assertTrue(clip.getItemAt(0).text.toString(), clip.getItemAt(0).text.contains("功能：电量魔法师\n结果：电量设置失败"))
+        assertEquals("日志已复制", ShadowToast.getTextOfLatestToast())
+
+        Screen.click(button("关闭")!!)
+        assertTrue(Screen.waitFor { button("复制日志") == null })
+        assertTrue(OperationLogger.logEntries.value.isEmpty())
     }
 }

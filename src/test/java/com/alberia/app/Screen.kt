@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -43,6 +44,15 @@ object Screen {
         root.measureAndLayoutForTest()
         idle()
         return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    /** Every window's nodes: a dialog is a window of its own. Each root is laid out as above. */
+    fun allNodes(): List<SemanticsNode> {
+        idle()
+        val global = WindowManagerGlobal.getInstance()
+        val roots = global.viewRootNames.mapNotNull { root(global.getRootView(it)) }
+        roots.forEach { it.measureAndLayoutForTest() }
+        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { node ->

@@ -6,14 +6,10 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Environment
-import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.alberia.app.AlberiaTestApplication
 import com.alberia.app.MainActivity
@@ -72,7 +68,9 @@ class ApkExtractorTest {
     // bound to it, and the next test's screen then stops updating.
     @After
     fun closeApp() {
-        main.destroy()
+        main.pause().stop().destroy()
+        // Android removes a destroyed activity's leftover windows (the result dialog); the host does not.
+        WindowManagerGlobal.getInstance().closeAll(null, null, null)
         Screen.idle()
     }
 
@@ -84,22 +82,8 @@ class ApkExtractorTest {
         return activity
     }
 
-    // The result dialog is a window of its own, so every window's semantics are read. Compose
-    // lays out a changed page when the view draws, which the host does not do, so each root is
-    // measured and laid out here, as Compose's own test rule does.
-    private fun nodes(): List<SemanticsNode> {
-        Screen.idle()
-        val global = WindowManagerGlobal.getInstance()
-        val roots = global.viewRootNames.mapNotNull { root(global.getRootView(it)) }
-        roots.forEach { it.measureAndLayoutForTest() }
-        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-    }
-
-    private fun root(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
+    // The result dialog is a window of its own, so every window's semantics are read.
+    private fun nodes(): List<SemanticsNode> = Screen.allNodes()
 
     private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
