@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * The object passed to accept is untyped, so implementers must cast it themselves.
  */
 public interface Attachable<T> {
 
-    Modifier2 getNode();
+    CoroutineContext getNode();
 
     void accept(Object obj);
 }

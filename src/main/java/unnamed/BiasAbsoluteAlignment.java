@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BiasAbsoluteAlignment implements da {
+import androidx.compose.ui.unit.LayoutDirection;
+
+public final class BiasAbsoluteAlignment implements Combiner {
 
     public final float horizontalBias;
 
@@ -9,7 +11,7 @@ public final class BiasAbsoluteAlignment implements da {
     }
 
     @Override
-    public final long a(long size, long space, fc1 layoutDirection) {
+    public final long combine(long size, long space, LayoutDirection layoutDirection) {
         // Width is packed in the high 32 bits and height in the low 32. remaining is space minus
         // size on each axis.
         long remaining = (long) ((int) (space >> 32) - (int) (size >> 32)) << 32

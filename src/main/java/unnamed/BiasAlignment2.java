@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class BiasAlignment2 implements Combiner {
     public final float horizontalBias;
     public final float verticalBias;

@@ -58,7 +58,7 @@ public abstract class ChunkPool {
          return;
       }
 
-      Logger2.failRequirement("Failed requirement.");
+      throw new IllegalArgumentException("Failed requirement.");
    }
 
    public static final Segment obtain() {

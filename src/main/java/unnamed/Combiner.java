@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Combines two long values into one for the given fc1 direction.
  */
 public interface Combiner {
-    long combine(final long j, final long j2, final fc1 layoutDirection);
+    long combine(final long j, final long j2, final LayoutDirection layoutDirection);
 }

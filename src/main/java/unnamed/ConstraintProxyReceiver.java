@@ -13,7 +13,7 @@ public abstract class ConstraintProxyReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intent targetIntent;
         WorkLogger.getInstance().debug(TAG, "onReceive : " + intent);
-        String commandTag = SystemAlarmCommands.tag;
+        String commandTag = WorkLogger.createLogTag("CommandHandler");
         // Every broadcast is forwarded to SystemAlarmService as ACTION_CONSTRAINTS_CHANGED,
         // whatever it carried. The received intent is only logged.
         targetIntent = new Intent(context, (Class<?>) SystemAlarmService.class);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface FiveArgFunction extends FunctionType {
+public interface FiveArgFunction extends kotlin.Function {
     /**
      * Takes five untyped arguments and returns an untyped result.
      */

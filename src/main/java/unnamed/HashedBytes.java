@@ -13,7 +13,7 @@ public final class HashedBytes {
     public HashedBytes(byte[] bytes) {
         // The hash is computed once and the array is stored without a copy. Mutating the array
         // later makes hashCode disagree with equals.
-        this.hash = ByteHashing.contentHash(bytes);
+        this.hash = Arrays.hashCode(bytes);
         this.bytes = bytes;
     }
 

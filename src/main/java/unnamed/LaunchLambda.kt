@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 
 // Consumes a single press, reports where it went down and consumes its release.
@@ -25,3 +26,6 @@ internal fun repeatGesture(shouldRepeat: (Boolean) -> Unit): suspend AwaitPointe
         shouldRepeat(!allPointersUp(event))
     }
 }
+
+// True when no pointer of the event is pressed any more.
+private fun allPointersUp(event: PointerEvent): Boolean = event.changes.none { it.pressed }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface NestedScrollHandler {
-    void layout(CanvasContext canvasContext, int i, int[] iArr, LayoutDirection layoutDirection, int[] iArr2);
+    void layout(Density canvasContext, int i, int[] iArr, LayoutDirection layoutDirection, int[] iArr2);
 
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * A node in a circular doubly linked list over an 8192-byte array. Bytes from pos up to limit are
  * unread.
@@ -83,8 +85,7 @@ public final class Segment {
     public final void writeTo(Segment foo, int byteCount) {
         foo.getClass();
         if (!foo.owner) {
-            Logger2.fail("only owner can write");
-            return;
+            throw new IllegalStateException("only owner can write");
         }
         int limit = foo.limit;
         // When the bytes do not fit after limit, the unread bytes are shifted to the start,
@@ -100,7 +101,7 @@ public final class Segment {
             }
             // Compact the target segment by moving its unread bytes to the start.
             byte[] data = foo.data;
-            ArraysHelper.copyRange(data, 0, foo_pos, data, limit, 2);
+            ArraysKt.copyInto(data, data, 0, foo_pos, limit);
             foo.limit -= foo.pos;
             foo.pos = 0;
         }
@@ -108,7 +109,7 @@ public final class Segment {
         byte[] data_ = this.data;
         int byteLimit = foo.limit;
         int int_ = this.pos;
-        ArraysHelper.copyInto(data_, byteLimit, int_, fooData, byteCount + int_);
+        ArraysKt.copyInto(data_, fooData, byteLimit, int_, byteCount + int_);
         foo.limit += byteCount;
         this.pos += byteCount;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
  * Mutable settings holder. Fields stay false or null until assigned.
  */
@@ -10,5 +12,5 @@ public final class ServiceConfig {
     public boolean debug;
     public boolean enabled;
     public String name;
-    public ServiceCallback callback;
+    public SupportSQLiteOpenHelper.Callback callback;
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * Density and font scale are always 1 for every kind, so sizes pass through unscaled.
  */
-public final class UnitScale implements CanvasContext {
+public final class UnitScale implements Density {
     public final int kind;
 
     public UnitScale(int kind) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class yj2 {
-    public jn2 a;
+    public androidx.compose.ui.semantics.SemanticsNode a;
     public int b;
-    public r71 c;
-    public yu1 d;
+    public androidx.compose.ui.unit.IntRect c;
+    public androidx.compose.ui.layout.LayoutCoordinates d;
 
     /**
      * Labels each field in debug text, e.g. depth=2 when b is 2.
