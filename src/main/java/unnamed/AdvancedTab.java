@@ -9,7 +9,7 @@ public final class AdvancedTab extends SettingsTab {
      */
     public static final AdvancedTab ADVANCED = new AdvancedTab("advanced", TabIcons.advanced(), R.string.advanced_tab);
 
-    public AdvancedTab(String str, TabIcon tabIcon, int i) {
+    public AdvancedTab(String str, androidx.compose.ui.graphics.vector.ImageVector tabIcon, int i) {
         super(str, tabIcon, i);
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class CallbackRunnable implements DisposeAction {
+public final class CallbackRunnable implements Runnable {
     public final int kind;
-    public ContinuationCallback callback;
+    public kotlin.jvm.functions.Function1 callback;
 
     public CallbackRunnable(int kind) { this.kind = kind; }
 

@@ -4,12 +4,17 @@ package unnamed;
  * Equality and hash follow the wrapped Class. classRef must be set before equals, hashCode or
  * toString is called, or they throw NullPointerException.
  */
-public final class ClassReference implements JavaClassHolder {
+public final class ClassReference implements kotlin.jvm.internal.ClassBasedDeclarationContainer {
     public Class classRef;
 
     @Override
-    public final Class getJavaClass() {
+    public final Class getJClass() {
         return this.classRef;
+    }
+
+    @Override
+    public final java.util.Collection getMembers() {
+        throw new kotlin.jvm.KotlinReflectionNotSupportedError();
     }
 
     @Override

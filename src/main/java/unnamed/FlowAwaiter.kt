@@ -1,7 +1,7 @@
 package unnamed
 
 class FlowAwaiter(
-    val flow: FlowSource2,
+    val flow: kotlinx.coroutines.Deferred<*>,
     // Only distinguishes instances; every kind runs the same body.
     val kind: Int
 ) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.GsonTypes;
+
 import java.io.Serializable;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -17,7 +19,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Serializabl
         Objects.requireNonNull(type);
         // Stores the result of gw.j, not necessarily the argument. A null argument throws before
         // gw.j is called.
-        this.componentType = gw.j(type);
+        this.componentType = GsonTypes.canonicalize(type);
     }
 
     @Override
@@ -29,7 +31,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Serializabl
     public String toString() {
         StringBuilder builder = new StringBuilder();
         Type component = getGenericComponentType();
-        return builder.append(gw.M(component)).append("[]").toString();
+        return builder.append(GsonTypes.typeToString(component)).append("[]").toString();
     }
 
     @Override
@@ -38,6 +40,6 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Serializabl
         if (!(other instanceof GenericArrayType)) {
             return false;
         }
-        return gw.o(this, (GenericArrayType) other);
+        return GsonTypes.equals(this, (GenericArrayType) other);
     }
 }

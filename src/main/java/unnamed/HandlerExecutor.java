@@ -24,7 +24,7 @@ public final class HandlerExecutor implements Executor {
                 ((Handler) target).post(runnable);
                 break;
             default:
-                ((EventSink) target).handler.post(runnable);
+                ((androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor) target).getMainThreadExecutor().execute(runnable);
                 break;
         }
     }

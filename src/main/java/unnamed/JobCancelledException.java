@@ -7,7 +7,7 @@ public final class JobCancelledException extends CancellationException
     /**
      * The field is transient, so the scope is dropped when the exception is serialized.
      */
-    public transient JobHandle scope;
+    public transient kotlinx.coroutines.Job scope;
 
     public JobCancelledException(String str)
     {

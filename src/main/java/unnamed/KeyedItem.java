@@ -4,5 +4,5 @@ package unnamed;
  * A Modifier2 that exposes its key through getKey.
  */
 public interface KeyedItem extends Modifier2 {
-    Keyed getKey();
+    kotlin.coroutines.CoroutineContext.Key getKey();
 }

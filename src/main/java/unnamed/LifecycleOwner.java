@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface LifecycleOwner {
 
-    ng1 getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 
 }

@@ -5,11 +5,11 @@ package unnamed;
  */
 public interface Modifier2 {
 
-    Object foldIn(SuspendFunction2 suspendFunction2, Object obj);
+    Object foldIn(kotlin.jvm.functions.Function2 suspendFunction2, Object obj);
 
-    Modifier2 filter(Keyed keyed);
+    Modifier2 filter(kotlin.coroutines.CoroutineContext.Key keyed);
 
     Modifier2 then(Modifier2 modifier2);
 
-    KeyedItem findElement(Keyed keyed);
+    KeyedItem findElement(kotlin.coroutines.CoroutineContext.Key keyed);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface NavigationEventDispatcherOwner {
-    NavigationEventDispatcher getNavigationEventDispatcher();
+    androidx.navigationevent.NavigationEventDispatcher getNavigationEventDispatcher();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.PlatformParagraphStyle;
+
 public final class PlatformTextStyle {
 
     public PlatformParagraphStyle paragraphStyle;
@@ -13,7 +15,7 @@ public final class PlatformTextStyle {
             return false;
         }
         // Equality depends only on paragraphStyle.
-        return ObjectUtils.isEqual(paragraphStyle, ((PlatformTextStyle) obj).paragraphStyle);
+        return ObjectUtils.areEqual(paragraphStyle, ((PlatformTextStyle) obj).paragraphStyle);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 
 public final class Route {
-    public l6 address;
+    public okhttp3.Address address;
     public Proxy proxy;
     public InetSocketAddress socketAddress;
 

@@ -32,13 +32,13 @@ public final class ShellResult {
 
     @Override 
     public final int hashCode() {
-        int partial = HashUtils.combine(Integer.hashCode(exitCode) * 31, 31, output);
+        int partial = ErrorLogger.combine(Integer.hashCode(exitCode) * 31, 31, output);
         return error.hashCode() + partial;
     }
 
     @Override 
     public final String toString() {
-        return StringBuilders.appendClosing(new StringBuilder("ShellProcessResult(exitCode=").append(exitCode)
-                .append(", output=").append(output).append(", error="), error, ')');
+        return StringUtils.finish(new StringBuilder("ShellProcessResult(exitCode=").append(exitCode)
+                .append(", output=").append(output).append(", error="), error, ")");
     }
 }

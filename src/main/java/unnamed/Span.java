@@ -17,7 +17,7 @@ public final class Span {
      * example, [5,10] merged with [8,20] has end 20.
      */
     public final Span mergeWith(Span other) {
-        Span merged = new Span(ElapsedTime.min(this.start, other.start), Math.max(
+        Span merged = new Span(Math.min(this.start, other.start), Math.max(
                 this.end, other.end), this.active || other.active);
         return merged;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hash depend only on the wrapped ThreadLocal.
  */
-public final class ThreadLocalKey implements Keyed {
+public final class ThreadLocalKey implements kotlin.coroutines.CoroutineContext.Key {
 
     public ThreadLocal threadLocal;
 
@@ -16,7 +16,7 @@ public final class ThreadLocalKey implements Keyed {
             return false;
         }
         ThreadLocalKey that = (ThreadLocalKey) other;
-        if (!Objects2.areEqual(this.threadLocal, that.threadLocal)) {
+        if (!ObjectUtils.areEqual(this.threadLocal, that.threadLocal)) {
             return false;
         }
         return true;

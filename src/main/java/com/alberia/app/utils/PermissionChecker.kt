@@ -20,13 +20,13 @@ object PermissionChecker {
         context: Context,
         onAuthorized: () -> Unit
     ) {
-        if (PermissionUtils.hasOverlayPermission(context)) {
+        if (PermissionUtils.hasCanDrawOverlaysPermission(context)) {
             onAuthorized()
         } else {
             ToastUtils.showWarning(context, "需要悬浮窗权限才能显示操作提示")
             // onAuthorized is not run after the request, so the caller has to invoke this again
             // once permission is granted.
-            PermissionUtils.requestOverlayPermission(context)
+            PermissionUtils.openCanDrawOverlaysSettings(context)
         }
     }
     
