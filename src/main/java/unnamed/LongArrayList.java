@@ -13,7 +13,7 @@ public final class LongArrayList {
     public LongArrayList(int capacity) {
         long[] a;
         if (capacity == 0) {
-            a = EmptyArrays.longs;
+            a = androidx.collection.LongSetKt.getEmptyLongArray();
         } else {
             a = new long[capacity];
         }
@@ -57,9 +57,9 @@ public final class LongArrayList {
 
         long[] thisValues = this.values;
         long[] thatValues = that.values;
-        IntProgression range = MathUtils.until(0, this.size);
-        int start = range.d;
-        int end = range.e;
+        kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, this.size);
+        int start = range.getFirst();
+        int end = range.getLast();
         // When the range is empty, the loop is skipped and the lists count as equal.
         if (start <= end) {
             while (thisValues[start] == thatValues[start]) {
