@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.profileinstaller.ProfileInstaller;
+
 import java.lang.invoke.VarHandle;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -34,7 +36,7 @@ public final class BackgroundTask2 implements Runnable {
                 return;
             default:
                 // Any id other than 0 installs the baseline profile on the calling thread.
-                WallpaperUi.installBaselineProfile(context, new DirectExecutor(1), WallpaperUi.SHARED_POOL, false);
+                ProfileInstaller.writeProfile(context, Runnable::run, new ProfileInstaller.DiagnosticsCallback() { public void onDiagnosticReceived(int code, Object data) {} public void onResultReceived(int code, Object data) {} });
                 return;
         }
     }

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Answers true when the bundle lacks the given key. Both kinds behave the same.
  */
-public final class BundleMissingKeyPredicate extends vb1 implements rt0 {
+public final class BundleMissingKeyPredicate extends Lambda implements Function1 {
 
     public final Bundle bundle;
     public final int kind;
@@ -16,7 +19,7 @@ public final class BundleMissingKeyPredicate extends vb1 implements rt0 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         boolean z;
         boolean z2;
         int i = kind;

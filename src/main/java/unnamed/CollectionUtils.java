@@ -15,6 +15,10 @@ public final class CollectionUtils {
         return CollectionsKt.toSet(iterable);
     }
 
+    public static String joinToString(Iterable iterable, CharSequence separator) {
+        return CollectionsKt.joinToString(iterable, separator, "", "", -1, "...", null);
+    }
+
     /** The size of a collection, else 10 (the initial capacity guess of the Kotlin stdlib). */
     public static int sizeOrDefault(Iterable iterable) {
         return CollectionsKt.collectionSizeOrDefault(iterable, 10);

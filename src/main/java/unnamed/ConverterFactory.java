@@ -3,6 +3,8 @@ package unnamed;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import retrofit2.Retrofit;
+
 public abstract class ConverterFactory {
     /**
      * Returns null unless a subclass overrides it.
@@ -12,6 +14,6 @@ public abstract class ConverterFactory {
     /**
      * Subclasses must supply a converter for the given type and annotations.
      */
-    public abstract Transform createAnnotatedConverter(Type annotatedType, Annotation[] annotations, ApiClient retrofit2);
+    public abstract Transform createAnnotatedConverter(Type annotatedType, Annotation[] annotations, Retrofit retrofit2);
 
 }

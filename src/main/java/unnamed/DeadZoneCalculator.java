@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
+
 // Subtracts 30% of maxDrift from the offset, or only what is left up to maxDrift
 // when the distance is already past 70% of it.
-public final class DeadZoneCalculator implements Registrar {
+public final class DeadZoneCalculator implements BringIntoViewSpec {
 
     @Override
-    public final float calculateOffset(float offset, float drift, float maxDrift) {
+    public final float calculateScrollDistance(float offset, float drift, float maxDrift) {
         float distance = Math.abs(drift + offset - offset);
         float adjusted = 0.3f * maxDrift - 0.0f * distance;
         boolean insideThreshold = false;

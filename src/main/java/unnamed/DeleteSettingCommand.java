@@ -4,17 +4,17 @@ package unnamed;
  * Describes a shell command that deletes one setting.
  */
 public final class DeleteSettingCommand extends WallpaperUi {
-    public SettingsScope scope;
+    public SettingsNamespace scope;
     public String key;
 
     @Override
     public final String describe() {
         // scope must be non-null.
-        String namespace = scope.namespace;
+        String namespace = scope.getNamespace();
         String key = this.key;
         // The key is validated before the command text is built. Example: namespace ns and key k
         // give "settings delete ns k".
-        CommandValidator.validateKey(key);
+        ShellArgs.INSTANCE.checkSettingKey(key);
         return "settings delete " + namespace + " " + key;
     }
 
@@ -38,6 +38,6 @@ public final class DeleteSettingCommand extends WallpaperUi {
 
     @Override
     public final String toString() {
-        return Errors.finish(new StringBuilder("DeleteSetting(scope=").append(this.scope).append(", key="), this.key, ')');
+        return StringUtils.finish(new StringBuilder("DeleteSetting(scope=").append(this.scope).append(", key="), this.key, ")");
     }
 }

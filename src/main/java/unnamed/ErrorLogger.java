@@ -24,6 +24,10 @@ public final class ErrorLogger {
         return (hash + value.hashCode()) * multiplier;
     }
 
+    public static int combineFloat(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
     public static int combineBoolean(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }

@@ -26,7 +26,7 @@ public final class FlingInfo {
     public final int hashCode() {
         // The fields are mutable, so changing one alters the hash of an instance already held in a
         // hashed collection.
-        return Long.hashCode(this.duration) + Errors.mixFloatHash(this.distance, Float.hashCode(this.initialVelocity) * 31, 31);
+        return Long.hashCode(this.duration) + ErrorLogger.combineFloat(this.distance, Float.hashCode(this.initialVelocity) * 31, 31);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class FlingInfo {
         float f = this.initialVelocity;
         float f2 = this.distance;
         long j = this.duration;
-        StringBuilder builder = Errors.appendFloats("FlingInfo(initialVelocity=", f, ", distance=", f2, ", duration=");
+        StringBuilder builder = new StringBuilder("FlingInfo(initialVelocity=").append(f).append(", distance=").append(f2).append(", duration=");
         builder.append(j);
         builder.append(")");
         return builder.toString();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 
+import androidx.core.app.ServiceCompat;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
@@ -16,6 +17,6 @@ public final class ForegroundServiceStarter implements Runnable {
 
     @Override
     public final void run() {
-        ForegroundServiceHelper.start(this.service, this.notificationId, this.notification, this.foregroundServiceType);
+        ServiceCompat.startForeground(this.service, this.notificationId, this.notification, this.foregroundServiceType);
     }
 }

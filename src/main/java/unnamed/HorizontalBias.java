@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class HorizontalBias {
     public final float bias;
 
@@ -7,8 +9,8 @@ public final class HorizontalBias {
         this.bias = f;
     }
 
-    public final int align(int size, int space, Direction direction) {
-        Direction ltr = Direction.Ltr;
+    public final int align(int size, int space, LayoutDirection direction) {
+        LayoutDirection ltr = LayoutDirection.Ltr;
         float bias = this.bias;
         // Bias -1 aligns to the start, 0 centres and 1 aligns to the end, and the sign flips
         // outside LTR. For example, size 20, space 100 and bias 1 give 80 in LTR and 0 in RTL.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkTypeConverters;
+
 public final class IdAndStateKey {
     public String id;
     public int state;
@@ -13,7 +15,7 @@ public final class IdAndStateKey {
         if (this != obj) {
             if (obj instanceof IdAndStateKey) {
                 IdAndStateKey idAndState = (IdAndStateKey) obj;
-                if (!ObjectUtils.equal(this.id, idAndState.id) || this.state != idAndState.state) {
+                if (!ObjectUtils.areEqual(this.id, idAndState.id) || this.state != idAndState.state) {
                     return false;
                 }
             } else {
@@ -25,11 +27,11 @@ public final class IdAndStateKey {
 
     @Override
     public final int hashCode() {
-        return Errors.hashInt(this.state) + (this.id.hashCode() * 31);
+        return Integer.hashCode(this.state) + (this.id.hashCode() * 31);
     }
 
     @Override
     public final String toString() {
-        return "IdAndState(id=" + this.id + ", state=" + ErrorLogger.stateName(this.state) + ")";
+        return "IdAndState(id=" + this.id + ", state=" + WorkTypeConverters.intToState(this.state) + ")";
     }
 }

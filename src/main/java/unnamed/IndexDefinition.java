@@ -48,11 +48,11 @@ public final class IndexDefinition {
                return false;
             }
 
-            if (!ObjectUtils.equal(this.columns, index.columns)) {
+            if (!ObjectUtils.areEqual(this.columns, index.columns)) {
                return false;
             }
 
-            if (!ObjectUtils.equal(this.orders, index.orders)) {
+            if (!ObjectUtils.areEqual(this.orders, index.orders)) {
                return false;
             }
 

@@ -31,7 +31,7 @@ public final class InsetsValues {
         int i2 = this.top;
         int i3 = this.right;
         int i4 = this.bottom;
-        StringBuilder o = Errors.startBuilder("InsetsValues(left=", i, ", top=", i2, ", right=");
+        StringBuilder o = new StringBuilder("InsetsValues(left=").append(i).append(", top=").append(i2).append(", right=");
         o.append(i3);
         o.append(", bottom=");
         o.append(i4);

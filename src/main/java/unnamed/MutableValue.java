@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 public interface MutableValue extends State {
     /**
      * Writable form of State; replaces the held value.

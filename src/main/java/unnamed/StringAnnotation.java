@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StringAnnotation implements TextAnnotation {
+import androidx.compose.ui.text.AnnotatedString;
+
+public final class StringAnnotation implements AnnotatedString.Annotation {
     public String value;
 
     @Override
@@ -16,6 +18,6 @@ public final class StringAnnotation implements TextAnnotation {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.concat("StringAnnotation(value=", this.value, ")");
+        return StringUtils.concat("StringAnnotation(value=", this.value, ")");
     }
 }

@@ -22,6 +22,11 @@ public final class StringUtils {
         return android.net.InetAddresses.isNumericAddress(host);
     }
 
+    /** A data class's toString of one field: the opening text, the field and the closing text. */
+    public static String concat(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
+
     /** Last step of a data class's toString: appends the final field and the closing text. */
     public static String finish(StringBuilder builder, String value, String suffix) {
         return builder.append(value).append(suffix).toString();

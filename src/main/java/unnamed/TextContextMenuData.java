@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class TextContextMenuData {
 
 	public final List components;
@@ -9,7 +11,7 @@ public final class TextContextMenuData {
 	/**
 	 * A shared instance whose list is DefaultContext.INSTANCE.
 	 */
-	public static final TextContextMenuData EMPTY = new TextContextMenuData(DefaultContext.INSTANCE);
+	public static final TextContextMenuData EMPTY = new TextContextMenuData(CollectionsKt.emptyList());
 
 	public TextContextMenuData(List components) {
 		super();
@@ -19,7 +21,7 @@ public final class TextContextMenuData {
 	@Override
 	public final String toString() {
 		// Lists each component on its own line, indented by a tab.
-		return Errors.concat("TextContextMenuData(components=",
-				CollectionUtils.joinToString(this.components, "\n\t", null, 56), ")");
+		return StringUtils.concat("TextContextMenuData(components=",
+				CollectionUtils.joinToString(this.components, "\n\t"), ")");
 	}
 }

@@ -15,12 +15,12 @@ public abstract class ThrowableSuppression {
 		Method getSuppressed = null;
 
 		for (Method method : methods) {
-			if (m81.f(method.getName(), "addSuppressed")) {
+			if (ObjectUtils.areEqual(method.getName(), "addSuppressed")) {
 				Class<?>[] parameterTypes = method.getParameterTypes();
 				parameterTypes.getClass();
 				Class parameterType = (parameterTypes.length == 1) ? parameterTypes[0] : null;
 				// Accepts addSuppressed only when it takes exactly one Throwable parameter.
-				if (m81.f(parameterType, Throwable.class)) {
+				if (ObjectUtils.areEqual(parameterType, Throwable.class)) {
 					addSuppressed = method;
 					break;
 				}
@@ -31,7 +31,7 @@ public abstract class ThrowableSuppression {
 
 		for (Method method : methods) {
 			// Matches by name alone and takes the first hit.
-			if (m81.f(method.getName(), "getSuppressed")) {
+			if (ObjectUtils.areEqual(method.getName(), "getSuppressed")) {
 				getSuppressed = method;
 				break;
 			}
