@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
+
 public final class SliderSegment {
 
-    public lg state;
-    public AnimatedValue tooltip;
-    public ActionFunction onClick;
+    public Job state;
+    public Animatable tooltip;
+    public Function0 onClick;
     public float start;
     public float end;
     public boolean selected;
