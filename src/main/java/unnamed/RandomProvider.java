@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Random;
 
-public final class RandomProvider extends PlatformRandom {
-    public ThreadLocalInitializer randomSource;
+import kotlin.random.AbstractPlatformRandom;
+
+public final class RandomProvider extends AbstractPlatformRandom {
+    public ThreadLocal randomSource;
 
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         // getClass throws if the per-thread value is null, before the cast is reached.
         Object random = this.randomSource.get();
         random.getClass();
