@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import kotlin.Function;
+
 public interface AppRowContent extends Function {
     /**
      * Renders one app row from the app, the system-app flag and three callbacks.

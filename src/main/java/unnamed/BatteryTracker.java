@@ -7,5 +7,5 @@ public abstract class BatteryTracker {
     /**
      * Built once at class load from a fixed label and never reassigned.
      */
-    public static final String TAG = LogTags.createLogTag("BatteryChrgTracker");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("BatteryChrgTracker");
 }

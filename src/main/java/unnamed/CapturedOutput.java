@@ -16,7 +16,7 @@ public final class CapturedOutput {
             return false;
         }
         CapturedOutput capturedOutput = (CapturedOutput) other;
-        return CoreUtils.areEqual(this.text, capturedOutput.text) && this.truncated == capturedOutput.truncated;
+        return ObjectUtils.areEqual(this.text, capturedOutput.text) && this.truncated == capturedOutput.truncated;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
@@ -18,5 +19,10 @@ public final class CollectionUtils {
     /** The size of a collection, else 10 (the initial capacity guess of the Kotlin stdlib). */
     public static int sizeOrDefault(Iterable iterable) {
         return CollectionsKt.collectionSizeOrDefault(iterable, 10);
+    }
+
+    /** Thrown where an iterator has no next element, as the Kotlin stdlib's iterators do. */
+    public static void throwNoSuchElement() {
+        throw new NoSuchElementException();
     }
 }

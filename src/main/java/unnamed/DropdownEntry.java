@@ -27,7 +27,7 @@ public final class DropdownEntry {
     public final int hashCode() {
         // The constant true matches the fixed enabled=true in toString; equal items give equal
         // hashes.
-        return ex1.c(items.hashCode() * 31, 31, true);
+        return ErrorLogger.combineBoolean(items.hashCode() * 31, 31, true);
     }
 
     @Override

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import unnamed.AdbLogger as AppLog
 
 class KeepScreenOnTileCoroutine(
     private val service: KeepScreenOnTileService,

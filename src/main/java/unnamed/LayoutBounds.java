@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Fields stay zero or null until they are assigned.
  */
 public final class LayoutBounds {
-    public TextElement placeable;
+    public Placeable placeable;
     public int paddingStart;
     public int paddingTop;
     public int paddingEnd;

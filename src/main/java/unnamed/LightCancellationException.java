@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.Job;
+
 public final class LightCancellationException extends CancellationException {
-    public transient MultiStageCollector cause;
+    public transient Job cause;
 
     /**
      * Stores an empty stack trace instead of capturing the current one.

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Mode 0 skips the first index elements of limit. Any other mode yields at most index elements.
  * Both modes reject remove.
  */
-public final class LimitedIterator implements Iterator, Marker {
+public final class LimitedIterator implements Iterator, KMappedMarker {
     public int index;
     public Iterator limit;
     public final int _mode;
@@ -56,7 +58,7 @@ public final class LimitedIterator implements Iterator, Marker {
                 } else {
                     // Once the count is spent, the source is not read, even if it has more
                     // elements.
-                    Easing.throwNoSuchElement();
+                    CollectionUtils.throwNoSuchElement();
 
                     return null;
                 }

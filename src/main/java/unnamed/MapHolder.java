@@ -14,7 +14,7 @@ public final class MapHolder {
             return true;
         }
         if (other instanceof MapHolder) {
-            return CoreUtils.areEqual(((MapHolder) other).map, this.map);
+            return ObjectUtils.areEqual(((MapHolder) other).map, this.map);
         }
         return false;
     }

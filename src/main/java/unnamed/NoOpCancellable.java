@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle;
+
 /**
  * A single shared instance. cancel and onComplete do nothing, so it fits where there is no work to
  * stop.
  */
-public final class NoOpCancellable implements Cancellable {
+public final class NoOpCancellable implements PrefetchHandle {
 
     public static final NoOpCancellable INSTANCE = new NoOpCancellable();
 
@@ -13,6 +15,6 @@ public final class NoOpCancellable implements Cancellable {
     }
 
     @Override
-    public final void onComplete() {
+    public final void markAsUrgent() {
     }
 }

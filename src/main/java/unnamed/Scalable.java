@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.MutatePriority;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public interface Scalable {
     boolean isSupported();
 
-    Object createState(ContextHolder contextHolder, Function2 function2, Continuation continuation);
+    Object createState(MutatePriority contextHolder, Function2 function2, Continuation continuation);
 
     float toDp(float f);
 

@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.ScrollScope;
+
+import kotlin.coroutines.Continuation;
+
 public interface ScrollAction {
     /**
      * The result is returned as a plain Object.
      */
-    Object scroll(Frame frame, float scrollDelta, Attachable attachable);
+    Object scroll(ScrollScope frame, float scrollDelta, Continuation attachable);
 }

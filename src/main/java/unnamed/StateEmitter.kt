@@ -1,9 +1,10 @@
 package unnamed
 
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
 
-class StateEmitter : FlowCollector2 {
+class StateEmitter : FlowCollector<Any?> {
     lateinit var source: SendChannel<IndexedValue<Any?>>
 
     @JvmField

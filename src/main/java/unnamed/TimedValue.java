@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.TwoWayConverter;
+
 public interface TimedValue {
    /**
     * Finish is inclusive: duration 500 and play time 500 gives true.
@@ -14,9 +17,9 @@ public interface TimedValue {
 
    long getDurationNanos();
 
-   CallbackPair getSpec();
+   TwoWayConverter getSpec();
 
    Object getInitialValue();
 
-   ProbeValue getVelocityVectorAt(long playTimeNanos);
+   AnimationVector getVelocityVectorAt(long playTimeNanos);
 }

@@ -7,7 +7,7 @@ public final class TimeoutCancellationException extends CancellationException {
 
     @Override
     public final Throwable fillInStackTrace() {
-        setStackTrace(AsnUtil.emptyStackTrace);
+        setStackTrace(new StackTraceElement[0]);
         return this;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
+import androidx.lifecycle.ViewModel;
+
 public final class ViewModelRegistry {
     public final LinkedHashMap viewModels = new LinkedHashMap<>();
 
@@ -13,7 +15,7 @@ public final class ViewModelRegistry {
     public final void clearAll() {
         LinkedHashMap linkedHashMap = this.viewModels;
         for (ViewModel viewModel : (Collection<ViewModel>) linkedHashMap.values()) {
-            viewModel.clear$lifecycle_viewmodel_release();
+            viewModel.clear$lifecycle_viewmodel();
         }
         linkedHashMap.clear();
     }
