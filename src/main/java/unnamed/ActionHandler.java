@@ -1,8 +1,11 @@
 package unnamed;
 
-public interface ActionHandler extends ValueSource {
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.node.DelegatableNode;
+
+public interface ActionHandler extends DelegatableNode {
     /**
      * Receives one BatteryListener action; it declares nothing else.
      */
-    void handle(BatteryListener action);
+    void handle(FocusProperties action);
 }

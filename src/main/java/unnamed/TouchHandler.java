@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 /**
  * By default a handler is not pressed, not revealing and enabled. Only onTouch must be
  * implemented.
  */
-public interface TouchHandler extends ValueSource {
+public interface TouchHandler extends DelegatableNode {
     default boolean isPressed() {
         return false;
     }
@@ -17,5 +20,5 @@ public interface TouchHandler extends ValueSource {
         return true;
     }
 
-    void onTouch(PointerEvent event);
+    void onTouch(SemanticsPropertyReceiver event);
 }

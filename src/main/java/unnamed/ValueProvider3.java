@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.node.DelegatableNode;
+
 /**
  * A ValueSource that also yields a value on demand.
  */
-public interface ValueProvider3 extends ValueSource {
+public interface ValueProvider3 extends DelegatableNode {
     Object provide();
 }
