@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class DelegateWrapper implements ValueHolderInterface {
-    public final ValueSource delegate;
+import androidx.compose.foundation.interaction.Interaction;
+
+public final class DelegateWrapper implements Interaction {
+    public final Interaction delegate;
 
     /**
      * Wraps a ValueSource; the delegate is fixed at construction.
      */
-    public DelegateWrapper(final ValueSource valueSource) {
+    public DelegateWrapper(final Interaction valueSource) {
         this.delegate = valueSource;
     }
 }

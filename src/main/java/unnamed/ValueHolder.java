@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class ValueHolder implements ValueHolderInterface {
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.Interaction;
+
+public final class ValueHolder implements Interaction {
     /**
      * Public and unset until assigned; the holder adds no behavior of its own.
      */
-    public ValueHolderData delegate;
+    public FocusInteraction.Focus delegate;
 }
