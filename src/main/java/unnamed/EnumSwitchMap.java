@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.text.Handle;
+
 /** Switch table for {@link HandleType}. */
 public abstract class EnumSwitchMap {
     /**
@@ -9,19 +11,19 @@ public abstract class EnumSwitchMap {
     public static final int[] $SwitchMap$unnamed$HandleType;
 
     static {
-        int[] table = new int[HandleType.values().length];
+        int[] table = new int[Handle.values().length];
         try {
-            HandleType type = HandleType.Cursor;
+            Handle type = Handle.Cursor;
             table[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            HandleType type = HandleType.Cursor;
+            Handle type = Handle.Cursor;
             table[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            HandleType type = HandleType.Cursor;
+            Handle type = Handle.Cursor;
             table[2] = 3;
         } catch (NoSuchFieldError e) {
         }

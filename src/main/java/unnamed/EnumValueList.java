@@ -7,11 +7,11 @@ import java.util.RandomAccess;
  * Read-only list over the constants array. Lookups index by ordinal instead of scanning, so
  * constants[i] must be the constant with ordinal i.
  */
-public final class EnumValueList extends BaseList implements MutableStateList, RandomAccess, Serializable {
+public final class EnumValueList extends kotlin.collections.AbstractList implements MutableStateList, RandomAccess, Serializable {
     public Enum[] constants;
 
     public EnumValueList() {
-        super(0);
+        super();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class EnumValueList extends BaseList implements MutableStateList, R
         int length = enumArr.length;
         // Valid indices are 0 to size−1; anything else goes to the bounds error helper.
         if (i < 0 || i >= length) {
-            Easing.throwIndexOutOfBounds(Errors.formatPair("index: ", ", size: ", i, length));
+            kotlin.collections.AbstractList.Companion.checkElementIndex$kotlin_stdlib(i, length);
             return null;
         }
         return enumArr[i];

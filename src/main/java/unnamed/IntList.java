@@ -21,7 +21,7 @@ public final class IntList {
         // Valid indices run from 0 to size - 1. Slots beyond size are never readable, even when
         // the array is larger.
         if (index < 0 || index >= size) {
-            Easing.throwIndexOutOfBounds("Index must be between 0 and size");
+            androidx.collection.internal.RuntimeHelpersKt.throwIndexOutOfBoundsException("Index must be between 0 and size");
             return 0;
         }
         return elements[index];
@@ -32,7 +32,7 @@ public final class IntList {
      */
     public final void set(int index, int value) {
         if (index < 0 || index >= size) {
-            Easing.throwIndexOutOfBounds("Index must be between 0 and size");
+            androidx.collection.internal.RuntimeHelpersKt.throwIndexOutOfBoundsException("Index must be between 0 and size");
             return;
         }
         int[] arr = this.elements;
@@ -59,7 +59,7 @@ public final class IntList {
 
     public final void removeAt(int index) {
         if (index < 0 || index >= size) {
-            Easing.throwIndexOutOfBounds("Index must be between 0 and size");
+            androidx.collection.internal.RuntimeHelpersKt.throwIndexOutOfBoundsException("Index must be between 0 and size");
             return;
         }
         int[] arr = this.elements;
@@ -68,7 +68,7 @@ public final class IntList {
         // beyond size.
         if (index != size - 1) {
             // Shift the following elements one place to the left
-            ArrayUtils.copyInto(arr, arr, index, index + 1, size);
+            kotlin.collections.ArraysKt.copyInto(arr, arr, index, index + 1, size);
         }
         size--;
     }
@@ -82,9 +82,9 @@ public final class IntList {
         if (this.size != that.size) return false;
         int[] a = this.elements;
         int[] b = that.elements;
-        IntProgression indices = MathUtils.range(0, size);
-        int start = indices.first;
-        int end = indices.last;
+        kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, size);
+        int start = indices.getFirst();
+        int end = indices.getLast();
         if (start <= end) {
             while (a[start] == b[start]) {
                 if (start == end) return true;

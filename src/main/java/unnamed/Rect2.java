@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+
 public final class Rect2 {
     public final float left;
     public final float top;
@@ -104,7 +106,7 @@ public final class Rect2 {
 
     @Override
     public final String toString() {
-        return "Rect.fromLTRB(" + KeyCode.formatFloat(left) + ", " + KeyCode.formatFloat(top)
-                + ", " + KeyCode.formatFloat(right) + ", " + KeyCode.formatFloat(bottom) + ")";
+        return "Rect.fromLTRB(" + GeometryUtilsKt.toStringAsFixed(left, 1) + ", " + GeometryUtilsKt.toStringAsFixed(top, 1)
+                + ", " + GeometryUtilsKt.toStringAsFixed(right, 1) + ", " + GeometryUtilsKt.toStringAsFixed(bottom, 1) + ")";
     }
 }

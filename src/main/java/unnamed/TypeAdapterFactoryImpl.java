@@ -3,10 +3,15 @@ package unnamed;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 /**
  * 按 factoryType 返回适配器：0 对应 Number，其他对应 Calendar / GregorianCalendar
  */
-public final class TypeAdapterFactoryImpl implements MeasureFactory {
+public final class TypeAdapterFactoryImpl implements TypeAdapterFactory {
     public TypeAdapter adapter;
     public final int factoryType;
 
@@ -15,8 +20,8 @@ public final class TypeAdapterFactoryImpl implements MeasureFactory {
     }
 
     @Override
-    public final TypeAdapter measure(final JsonContext gson, final TypeDescriptor type) {
-        final Class rawType = type.rawType;
+    public final TypeAdapter create(final Gson gson, final TypeToken type) {
+        final Class rawType = type.getRawType();
         switch (this.factoryType) {
             case 0: {
                 TypeAdapter typeAdapter = null;
@@ -41,14 +46,13 @@ public final class TypeAdapterFactoryImpl implements MeasureFactory {
 
     @Override
     public String toString() {
-        // Only type 1 has a custom description. It casts adapter to CalendarAdapter, so type 1
-        // needs that adapter class.
+        // Only type 1 has a custom description, naming both calendar classes and the adapter.
         switch (this.factoryType) {
            default:{
                return super.toString();
            }
             case 1: {
-                return "Factory[type=" + Calendar.class.getName() + "+" + GregorianCalendar.class.getName() + ",adapter=" + (CalendarAdapter)this.adapter + "]";
+                return "Factory[type=" + Calendar.class.getName() + "+" + GregorianCalendar.class.getName() + ",adapter=" + this.adapter + "]";
             }
         }
     }
