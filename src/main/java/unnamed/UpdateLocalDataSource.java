@@ -2,7 +2,6 @@ package unnamed;
 
 import com.alberia.app.data.UpdateConfig;
 import com.alberia.app.data.UpdateInfo;
-import com.google.gson.JsonSyntaxException;
 
 import java.util.Set;
 
@@ -13,7 +12,7 @@ public final class UpdateLocalDataSource {
     public static final UpdateConfig DEFAULT_CONFIG = new UpdateConfig(
             "https://gitee.com/example-owner/example-repo/raw/master/version.json",
             24 * 3600000L,
-            true, kotlin.collections.SetsKt.emptySet(), 1
+            true
     );
     public UpdateStore store;
 
@@ -28,7 +27,7 @@ public final class UpdateLocalDataSource {
                 info = jsonString != null ?
                         (UpdateInfo) updateStore.gson.fromJson(jsonString, UpdateInfo.class) :
                         null;
-            } catch (JsonSyntaxException e) {
+            } catch (ha1 e) {
                 info = null;
             }
             String versionName = info != null ? info.getVersionName() : null;
@@ -145,7 +144,7 @@ public final class UpdateLocalDataSource {
     }
 
     public final Set getIgnoredVersions() {
-        Set defaultSet = kotlin.collections.SetsKt.emptySet();
+        Set defaultSet = EmptySets.EMPTY;
         AdbLogger.debug("UpdateLocalDataSource", "开始执行: 获取忽略的版本列表");
         try {
             // The set may be the one SharedPreferences holds internally, so callers must not
@@ -173,7 +172,7 @@ public final class UpdateLocalDataSource {
                 config = jsonString != null ?
                         (UpdateConfig) updateStore.gson.fromJson(jsonString, UpdateConfig.class) :
                         null;
-            } catch (JsonSyntaxException e) {
+            } catch (ha1 e) {
                 config = null;
                 // 保持config为null
             }
