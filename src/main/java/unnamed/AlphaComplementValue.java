@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class AlphaComplementValue implements ActionFunction {
-    public AnimatedValue startValue;
-    public AnimatedValue endValue;
+import androidx.compose.animation.core.Animatable;
+
+public final class AlphaComplementValue implements kotlin.jvm.functions.Function0 {
+    public Animatable startValue;
+    public Animatable endValue;
     public final int tag;
 
     public AlphaComplementValue(int i) {
@@ -17,12 +19,12 @@ public final class AlphaComplementValue implements ActionFunction {
     public final Object invoke() {
         switch (this.tag) {
             case 0:
-                AnimatedValue animatedValue = this.startValue;
-                AnimatedValue animatedValue2 = this.endValue;
+                Animatable animatedValue = this.startValue;
+                Animatable animatedValue2 = this.endValue;
                 return Float.valueOf(((Number) animatedValue.getValue()).floatValue() * (1.0f - ((Number) animatedValue2.getValue()).floatValue()));
             default:
-                AnimatedValue animatedValue3 = this.startValue;
-                AnimatedValue animatedValue4 = this.endValue;
+                Animatable animatedValue3 = this.startValue;
+                Animatable animatedValue4 = this.endValue;
                 return Float.valueOf(((Number) animatedValue3.getValue()).floatValue() * (1.0f - ((Number) animatedValue4.getValue()).floatValue()));
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextContinuation extends t60 {
+public final class ContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Context context;
     public String key;
@@ -10,13 +10,13 @@ public final class ContextContinuation extends t60 {
     public Object result;
     public int resultFlags;
     public final ShizukuSettingsHelper host;
-    public ContextContinuation(ShizukuSettingsHelper helper, t60 continuation) {
+    public ContextContinuation(ShizukuSettingsHelper helper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         host = helper;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit as the resumed marker, then re-enters setDesktopAssistant with null,
         // false and this frame.

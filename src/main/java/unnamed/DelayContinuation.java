@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Resumption frame for setScreenOffTimeout, kept alive across suspensions.
  */
-public final class DelayContinuation extends CoroutineFrame {
+public final class DelayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean isCancelled;
     public long startTime;
     public Object result;
     public int label;
     public final ShizukuSettingsHelper owner;
 
-    public DelayContinuation(ShizukuSettingsHelper shizukuSettingsHelper, CoroutineFrame continuation) {
+    public DelayContinuation(ShizukuSettingsHelper shizukuSettingsHelper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = shizukuSettingsHelper;
     }

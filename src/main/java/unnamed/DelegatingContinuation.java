@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelegatingContinuation extends Continuation {
+public final class DelegatingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
@@ -8,7 +8,7 @@ public final class DelegatingContinuation extends Continuation {
     public final ShizukuSettingsHelper owner;
 
     /* context is the completion of the caller */
-    public DelegatingContinuation(ShizukuSettingsHelper shizuku, Continuation continuation) {
+    public DelegatingContinuation(ShizukuSettingsHelper shizuku, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = shizuku;
     }

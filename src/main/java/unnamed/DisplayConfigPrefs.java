@@ -18,7 +18,7 @@ public final class DisplayConfigPrefs {
             return false;
         }
         final DisplayConfigPrefs displayPrefsBackup = (DisplayConfigPrefs) other;
-        return m81.f(this.oplus, displayPrefsBackup.oplus) && m81.f(this.peak, displayPrefsBackup.peak) && m81.f(this.min, displayPrefsBackup.min) && m81.f(this.user, displayPrefsBackup.user);
+        return ObjectUtils.areEqual(this.oplus, displayPrefsBackup.oplus) && ObjectUtils.areEqual(this.peak, displayPrefsBackup.peak) && ObjectUtils.areEqual(this.min, displayPrefsBackup.min) && ObjectUtils.areEqual(this.user, displayPrefsBackup.user);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlagResumeContinuation extends Continuation {
+public final class FlagResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean flag;
     public Object result;
     public int label;
@@ -9,7 +9,7 @@ public final class FlagResumeContinuation extends Continuation {
     public final ShizukuSettingsHelper owner;
 
     /* context is the completion of the caller */
-    public FlagResumeContinuation(ShizukuSettingsHelper shizuku, Continuation continuation) {
+    public FlagResumeContinuation(ShizukuSettingsHelper shizuku, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = shizuku;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class GuardedAction implements ActionFunction {
+public final class GuardedAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
-    public ActionFunction action;
+    public kotlin.jvm.functions.Function0 action;
     public MutableValue flag;
 
     public GuardedAction(int mode) {
@@ -11,16 +11,16 @@ public final class GuardedAction implements ActionFunction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int i = mode;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             // Mode 0 runs the action whenever the flag is false but never sets the flag, so the
             // action can run repeatedly.
             case 0: {
-                ActionFunction action = this.action;
+                kotlin.jvm.functions.Function0 action = this.action;
                 if (!((Boolean) flag.getValue()).booleanValue()) {
-                    action.run();
+                    action.invoke();
                 }
                 return unit;
             }
@@ -28,11 +28,11 @@ public final class GuardedAction implements ActionFunction {
             // then sees true and skips, so the action runs at most once until something clears the
             // flag.
             default: {
-                ActionFunction action = this.action;
+                kotlin.jvm.functions.Function0 action = this.action;
                 MutableValue flag = this.flag;
                 if (!((Boolean) flag.getValue()).booleanValue()) {
                     flag.setValue(Boolean.TRUE);
-                    action.run();
+                    action.invoke();
                 }
                 return unit;
             }

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class HostContinuation extends t60 {
+public final class HostContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object value;
     public String tag;
-    public SettingsScope flow;
+    public SettingsNamespace flow;
     public int resultFlags;
     public final ShizukuSettingsHelper host;
-    public HostContinuation(ShizukuSettingsHelper helper, t60 continuation) {
+    public HostContinuation(ShizukuSettingsHelper helper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         host = helper;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Sets the top bit of resultFlags to mark the resumed call, then re-enters writeSetting
         // with null arguments and this frame.

@@ -4,7 +4,7 @@ package unnamed;
  * Both ids do the same thing: complete the view model, then set state to true. Observers see true
  * only after complete() has returned.
  */
-public final class MarkDoneAction implements ActionFunction {
+public final class MarkDoneAction implements kotlin.jvm.functions.Function0 {
     public ReplaceHost viewModel;
     public MutableValue state;
     public final int id;
@@ -14,9 +14,9 @@ public final class MarkDoneAction implements ActionFunction {
     }
 
     @Override // unnamed.ActionFunction
-    public final Object run() {
+    public final Object invoke() {
         int i = this.id;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 ReplaceHost replaceHost = this.viewModel;
