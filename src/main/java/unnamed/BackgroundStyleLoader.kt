@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BackgroundStyleLoader(
@@ -27,12 +28,12 @@ class BackgroundStyleLoader(
     private suspend fun loadCameraOverview() {
         try {
             // The lookup runs on the IO dispatcher, and its result replaces styleName.
-            val result = withContext(IoDispatcher) {
-                deviceInfoCoroutine(appContext)
+            val result = withContext(Dispatchers.IO) {
+                CameraHardwareManager.getCameraSystemOverview(appContext)
             }
             styleName.value = result
         } catch (e: Exception) {
-            AppLog.errorWithException(
+            AdbLogger.errorWithException(
                 "CameraDetectPage",
                 "Failed to load camera overview",
                 e
@@ -64,7 +65,7 @@ class BackgroundStyleLoader(
             // For example, a style named "ocean" is staged as "style_ocean.webp".
             val output = File(
                 GameBackgroundManager.getStagingDir(appContext),
-                StringBuilderUtils.concat("style_", style.name, ".webp")
+                "style_" + style.name + ".webp"
             )
             // Preset styles are always rendered with a default CropOffset.
             GameBackgroundManager.renderAndSave(
@@ -86,7 +87,7 @@ class BackgroundStyleLoader(
             // If the staged source cannot be decoded, the failure is logged and nothing is
             // applied.
             if (bitmap == null) {
-                Logger2.fail(
+                error(
                     "\u65e0\u6cd5\u8bfb\u53d6\u81ea\u5b9a\u4e49\u80cc\u666f\u539f\u56fe"
                 )
                 return
@@ -107,8 +108,8 @@ class BackgroundStyleLoader(
             )
         }
         // styleName is read again after rendering and passed along with the staged file.
-        val currentStyleName3 = styleName.value as String?
-        withContext(Default + IoDispatcher) {
+        val currentStyleName3 = styleName.value as String
+        withContext(Dispatchers.IO) {
             GameBackgroundManager.applyCustomBackground(
                 appContext,
                 stagedFile,
