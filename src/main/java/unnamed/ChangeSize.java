@@ -2,14 +2,14 @@ package unnamed;
 
 public final class ChangeSize {
     public final Combiner alignment;
-    public final ContinuationCallback size;
-    public final CompositeMarker animationSpec;
+    public final kotlin.jvm.functions.Function1 size;
+    public final androidx.compose.animation.core.FiniteAnimationSpec animationSpec;
     public final boolean clip;
 
     /**
      * Immutable value. Equality and hash cover all four fields.
      */
-    public ChangeSize(Combiner alignment, ContinuationCallback size, CompositeMarker animationSpec, boolean clip) {
+    public ChangeSize(Combiner alignment, kotlin.jvm.functions.Function1 size, androidx.compose.animation.core.FiniteAnimationSpec animationSpec, boolean clip) {
         this.alignment = alignment;
         this.size = size;
         this.animationSpec = animationSpec;
@@ -27,7 +27,7 @@ public final class ChangeSize {
         ChangeSize animationModifierKey = (ChangeSize) obj;
         // equals tolerates null fields. hashCode calls each field's hashCode, so the three objects
         // must be non-null when hashed.
-        if (!ObjectUtils.equal(this.alignment, animationModifierKey.alignment) || !ObjectUtils.equal(this.size, animationModifierKey.size) || !ObjectUtils.equal(this.animationSpec, animationModifierKey.animationSpec)) {
+        if (!ObjectUtils.areEqual(this.alignment, animationModifierKey.alignment) || !ObjectUtils.areEqual(this.size, animationModifierKey.size) || !ObjectUtils.areEqual(this.animationSpec, animationModifierKey.animationSpec)) {
             return false;
         }
         return this.clip == animationModifierKey.clip;
