@@ -4,11 +4,14 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * resolver and uri must be set before invoke. Both calls pass no selection, so they act on what
  * the uri names.
  */
-public final class PendingMediaAction implements ActionFunction {
+public final class PendingMediaAction implements Function0<Object> {
     public ContentResolver resolver;
     public Uri uri;
     public final int tag;

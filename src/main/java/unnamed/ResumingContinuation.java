@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumingContinuation extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumingContinuation extends ContinuationImpl {
 
     public int savedInt;
     public long savedLong;

@@ -3,14 +3,15 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 
 class WirelessDebugRestoreJob(private val context: Context, private val debugReason: String) {
     suspend fun run() {
         val appContext: Context = context
         val reason = debugReason
         val maxAttempts = 5
-        val holder = OverlayResultHolder()
-        holder.message = "系统无线调试已关闭"
+        val holder = Ref.ObjectRef<Any?>()
+        holder.element = "系统无线调试已关闭"
         var attempt = 0
         while (attempt < maxAttempts) {
             // If deactivated before or after an attempt, the job stops silently and no error is
@@ -32,7 +33,7 @@ class WirelessDebugRestoreJob(private val context: Context, private val debugRea
             }
             if (!WirelessDebuggingManager.activated) return
             // Only the last failure reason survives to be reported after all attempts.
-            holder.message = if (WirelessDebuggingManager.cancelRequested.get()) {
+            holder.element = if (WirelessDebuggingManager.cancelRequested.get()) {
                 "配对已失效，请重新配对"
             } else if (!WirelessDebuggingManager.hasSecureSettingsPermission(appContext)) {
                 "缺少自动恢复权限，请重新启动独立激活"
@@ -42,8 +43,8 @@ class WirelessDebugRestoreJob(private val context: Context, private val debugRea
             attempt += 1
         }
         if (WirelessDebuggingManager.activated) {
-            val finalError: String = holder.message as String
-            WirelessDebuggingManager.connectionState.k(null, WirelessStateError().apply { error = finalError })
+            val finalError: String = holder.element as String
+            WirelessDebuggingManager._connectionState.value = ConnectErrorState(finalError)
         }
     }
 }

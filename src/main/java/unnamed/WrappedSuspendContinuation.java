@@ -1,18 +1,20 @@
 package unnamed;
 
-public final class WrappedSuspendContinuation extends t60 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WrappedSuspendContinuation extends ContinuationImpl {
     public boolean flag;
     public Object result;
     public int label;
     public final ShizukuSettingsHelper owner;
 
-    public WrappedSuspendContinuation(ShizukuSettingsHelper owner, t60 completion) {
+    public WrappedSuspendContinuation(ShizukuSettingsHelper owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the continuation as resumed before re-entering the suspending call
         this.label |= 0x80000000;
