@@ -4,20 +4,23 @@ import android.content.Context;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Holds the locals of disableOtherOverlays across suspension points so the call can resume where
  * it stopped.
  */
-public final class ResumeState extends SuspendContinuation {
+public final class ResumeState extends ContinuationImpl {
     public Context context;
-    public OverlayRecord current;
+    public OverlayItem current;
     public Iterator iterator;
     public final FingerprintOverlayManager owner;
     public Object result;
-    public OverlayResultHolder source;
+    public Ref.ObjectRef source;
     public int label;
 
-    public ResumeState(FingerprintOverlayManager fingerprintOverlayManager, SuspendContinuation completion) {
+    public ResumeState(FingerprintOverlayManager fingerprintOverlayManager, ContinuationImpl completion) {
         super(completion);
         this.owner = fingerprintOverlayManager;
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import kotlin.jvm.functions.Function1;
+
 public final class Slide {
-    public final MotionSpec animationSpec;
-    public final ContinuationCallback slideOffset;
+    public final FiniteAnimationSpec animationSpec;
+    public final Function1 slideOffset;
 
     /**
      * The offset comes first in the constructor but second in equals and hashCode.
      */
-    public Slide(ContinuationCallback slideOffset, MotionSpec animationSpec) {
+    public Slide(Function1 slideOffset, FiniteAnimationSpec animationSpec) {
         this.slideOffset = slideOffset;
         this.animationSpec = animationSpec;
     }

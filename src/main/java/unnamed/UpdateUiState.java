@@ -53,29 +53,29 @@ public final class UpdateUiState {
             return false;
         }
         // updateInfo and error may be null. hashCode counts a null value as 0.
-        if (!ObjectUtils.equal(this.updateInfo, updateUiState.updateInfo)) {
+        if (!ObjectUtils.areEqual(this.updateInfo, updateUiState.updateInfo)) {
             return false;
         }
         if (this.isForceUpdate != updateUiState.isForceUpdate) {
             return false;
         }
-        return ObjectUtils.equal(this.error, updateUiState.error);
+        return ObjectUtils.areEqual(this.error, updateUiState.error);
     }
 
     @Override
     public final int hashCode() {
         // The hash uses the same five fields as equals, in declaration order, so equal states hash
         // alike.
-        int iHashCode = ErrorLogger.combine3(Boolean.hashCode(this.isChecking) * 31, 31, this.hasUpdate);
+        int iHashCode = ErrorLogger.combineBoolean(Boolean.hashCode(this.isChecking) * 31, 31, this.hasUpdate);
         UpdateInfo updateInfo = this.updateInfo;
-        int iCombine3 = ErrorLogger.combine3((iHashCode + (updateInfo == null ? 0 : updateInfo.hashCode())) * 31, 31, this.isForceUpdate);
+        int iCombine3 = ErrorLogger.combineBoolean((iHashCode + (updateInfo == null ? 0 : updateInfo.hashCode())) * 31, 31, this.isForceUpdate);
         String str = this.error;
         return iCombine3 + (str != null ? str.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendWithChar(new StringBuilder("UpdateUiState(isChecking=").append(this.isChecking).append(", hasUpdate=").append(this.hasUpdate).append(", updateInfo=").append(this.updateInfo).append(", isForceUpdate=").append(this.isForceUpdate).append(", error="), this.error, ')');
+        return StringUtils.finish(new StringBuilder("UpdateUiState(isChecking=").append(this.isChecking).append(", hasUpdate=").append(this.hasUpdate).append(", updateInfo=").append(this.updateInfo).append(", isForceUpdate=").append(this.isForceUpdate).append(", error="), this.error, ")");
     }
 
     public UpdateUiState(boolean z, boolean z2, UpdateInfo updateInfo, boolean z3, String str) {
