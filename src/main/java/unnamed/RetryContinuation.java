@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class RetryContinuation extends Continuation {
+import android.content.Context;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation extends ContinuationImpl {
     public final AiBatteryAssistantCheck owner;
-    public CheckRequest savedRequest;
+    public Context savedRequest;
     public boolean savedFlag;
     public Object result;
     public int label;
@@ -16,11 +21,11 @@ public final class RetryContinuation extends Continuation {
     }
 
     @Override
-    public final Object doResume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit of label is set before check is re-entered with null, false and this
         // continuation instead of fresh arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.check(null, false, this);
+        return this.owner.updateEnabled(null, false, this);
     }
 }
