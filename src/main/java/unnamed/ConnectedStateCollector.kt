@@ -1,19 +1,22 @@
 package unnamed
 
+import com.alberia.app.permission.ShizukuServiceStatus
+import kotlinx.coroutines.flow.FlowCollector
+
 /** 将收到的连接状态转换为“是否已连接”，并转发给 [delegate]。 */
 class ConnectedStateCollector(
-    val mode: Int) : xo0<Any?> {
+    val mode: Int) : FlowCollector<Any?> {
 
-    var delegate: xo0<Boolean>? = null
+    var delegate: FlowCollector<Boolean>? = null
 
     /**
      * delegate must be set before a is called, or the !! throws.
      */
-    override suspend fun a(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (mode) {
-            0 -> delegate!!.a(value == ConnectionState2.CONNECTED)
+            0 -> delegate!!.emit(value == ShizukuServiceStatus.CONNECTED)
             else -> {
-                delegate!!.a(value is ConnectedState)
+                delegate!!.emit(value is ConnectedState)
             }
         }
     }

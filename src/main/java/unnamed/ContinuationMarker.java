@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Shared continuation singletons chosen by mode. Mode 0 throws on any context or resume call.
  * Every other mode reports an empty context and drops resumed values.
  */
-public final class ContinuationMarker implements Resumable {
+public final class ContinuationMarker implements Continuation {
     public static final ContinuationMarker ALREADY_COMPLETE = new ContinuationMarker(0);
     public static final ContinuationMarker CONTEXT_CONTINUATION = new ContinuationMarker(1);
     public final int mode;
@@ -16,12 +20,12 @@ public final class ContinuationMarker implements Resumable {
     private final void ignore(Object obj) {}
 
     @Override
-    public final ExecutionContext getContext() {
+    public final CoroutineContext getContext() {
         switch (this.mode) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");
             default:
-                return EmptyExecutionContext.INSTANCE;
+                return EmptyCoroutineContext.INSTANCE;
         }
     }
 

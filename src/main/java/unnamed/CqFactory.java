@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.collection.IntObjectMapKt;
+import androidx.collection.MutableIntObjectMap;
+
 public abstract class CqFactory
 {
-    public static final IntObjectHashMap createInstance()
+    public static final MutableIntObjectMap createInstance()
     {
         // Each call returns a new map, separate from defaultInstance.
-        return new IntObjectHashMap();
+        return IntObjectMapKt.mutableIntObjectMapOf();
     }
 
-    public static final IntObjectHashMap defaultInstance = new IntObjectHashMap(0);
+    public static final MutableIntObjectMap defaultInstance = new MutableIntObjectMap(0);
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class DelegatingContinuation2 implements Resumable, Duplicable {
-    public Resumable delegate;
-    public ExecutionContext node;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+public final class DelegatingContinuation2 implements Continuation, Duplicable {
+    public Continuation delegate;
+    public CoroutineContext node;
 
     /**
      * Returns the delegate itself, not a copy, when it is Duplicable, and otherwise null.
@@ -16,12 +19,12 @@ public final class DelegatingContinuation2 implements Resumable, Duplicable {
     }
 
     @Override
-    public final ExecutionContext getNode() {
+    public final CoroutineContext getContext() {
         return this.node;
     }
 
     @Override
-    public final void accept(Object value) {
-        this.delegate.accept(value);
+    public final void resumeWith(Object value) {
+        this.delegate.resumeWith(value);
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class ErrorHandlerJob extends JobListener {
-   public CompletionAction action;
+import kotlinx.coroutines.JobNode;
+
+public final class ErrorHandlerJob extends JobNode {
+   public Runnable action;
 
    @Override
-   public final boolean isRecoverable() {
+   public final boolean getOnCancelling() {
       return false;
    }
 
    @Override
-   public final void onError(Throwable cause) {
+   public final void invoke(Throwable cause) {
       this.action.run();
    }
 }

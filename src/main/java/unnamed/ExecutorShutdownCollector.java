@@ -1,31 +1,34 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Forwards both callbacks to the delegate and shuts the executor down afterwards, even if the
  * delegate throws.
  */
-public final class ExecutorShutdownCollector extends ar {
-    public ar delegate;
+public final class ExecutorShutdownCollector extends EmojiCompat.MetadataRepoLoaderCallback {
+    public EmojiCompat.MetadataRepoLoaderCallback delegate;
     public ThreadPoolExecutor executor;
 
     @Override
-    public final void E(Throwable error) {
+    public final void onFailed(Throwable error) {
         // Read before the try, so shutdown targets the executor present when the call began.
         ThreadPoolExecutor executor = this.executor;
         try {
-            delegate.E(error);
+            delegate.onFailed(error);
         } finally {
             executor.shutdown();
         }
     }
 
     @Override
-    public final void F(Reducer repo) {
+    public final void onLoaded(MetadataRepo repo) {
         ThreadPoolExecutor executor = this.executor;
         try {
-            delegate.F(repo);
+            delegate.onLoaded(repo);
         } finally {
             executor.shutdown();
         }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 public abstract class SemaphoreSymbols {
     /**
      * The spin limit defaults to 100 and can be overridden through the named system property.
      */
-    public static final int maxSpinCycles = PropertyReader.readInt(100, 12, "kotlinx.coroutines.semaphore.maxSpinCycles");
-    public static final NamedSymbol PERMIT = new NamedSymbol("PERMIT");
-    public static final NamedSymbol TAKEN = new NamedSymbol("TAKEN");
-    public static final NamedSymbol BROKEN = new NamedSymbol("BROKEN");
-    public static final NamedSymbol CANCELLED = new NamedSymbol("CANCELLED");
+    public static final int maxSpinCycles = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 1, Integer.MAX_VALUE);
+    public static final Symbol PERMIT = new Symbol("PERMIT");
+    public static final Symbol TAKEN = new Symbol("TAKEN");
+    public static final Symbol BROKEN = new Symbol("BROKEN");
+    public static final Symbol CANCELLED = new Symbol("CANCELLED");
     /**
      * Defaults to 16 cells per segment and can be overridden the same way.
      */
-    public static final int segmentSize = PropertyReader.readInt(16, 12, "kotlinx.coroutines.semaphore.segmentSize");
+    public static final int segmentSize = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.segmentSize", 16, 1, Integer.MAX_VALUE);
 }
