@@ -1,23 +1,25 @@
 package unnamed;
 
+import androidx.compose.ui.window.SecureFlagPolicy;
+
 /**
  * Equality and hash cover all five fields, so the two stay consistent.
  */
 public final class ConfigFlags {
    public final boolean cancelable;
    public final boolean cancelOnTouchOutside;
-   public final SecureMode secureMode;
+   public final SecureFlagPolicy secureMode;
    public final boolean usePlatformWidth;
    public final boolean fitsSystemWindows;
 
    /**
     * cancelOnTouchOutside is always true whatever the arguments.
     */
-   public ConfigFlags(boolean cancelable, SecureMode secureMode, boolean usePlatformWidth, boolean fitsSystemWindows, int defaultsMask) {
+   public ConfigFlags(boolean cancelable, SecureFlagPolicy secureMode, boolean usePlatformWidth, boolean fitsSystemWindows, int defaultsMask) {
       // bit 2 of the mask selects the default secure mode
       if ((defaultsMask & 4) != 0) {
          // With a mask of 230 this replaces any passed mode, null included, with Inherit.
-         secureMode = SecureMode.Inherit;
+         secureMode = SecureFlagPolicy.Inherit;
       }
 
       this.cancelable = cancelable;
@@ -48,8 +50,8 @@ public final class ConfigFlags {
 
    @Override
    public final int hashCode() {
-      int first = ErrorLogger.mix(Boolean.hashCode(this.cancelable) * 31, 31, this.cancelOnTouchOutside);
-      int second = ErrorLogger.mix((this.secureMode.hashCode() + first) * 31, 31, this.usePlatformWidth);
+      int first = ErrorLogger.combineBoolean(Boolean.hashCode(this.cancelable) * 31, 31, this.cancelOnTouchOutside);
+      int second = ErrorLogger.combineBoolean((this.secureMode.hashCode() + first) * 31, 31, this.usePlatformWidth);
       return ((Boolean.hashCode(this.fitsSystemWindows) + second) * 31 + 2) * 31;
    }
 }

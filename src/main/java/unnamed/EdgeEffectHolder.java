@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.gestures.Orientation;
 import android.widget.EdgeEffect;
 
 /**
@@ -21,7 +22,7 @@ public final class EdgeEffectHolder {
     public EdgeEffect endEffect;
     public EdgeEffect startEffect;
 
-    public final EdgeEffect createEffect(ValueSource3 source) {
+    public final EdgeEffect createEffect(Orientation source) {
         EdgeEffect effect;
         // The two-argument constructor is tried first; any throwable falls back to the
         // one-argument form.
@@ -34,9 +35,9 @@ public final class EdgeEffectHolder {
         effect.setColor(color);
 
         // A zero packed size leaves the effect at its default size.
-        if (!IntSizeUtils.areEqual(edgeSize, 0L)) {
+        if (!ObjectUtils.areEqual(edgeSize, 0L)) {
             // The packed size holds width in the high and height in the low 32 bits.
-            if (source == ValueSource3.Vertical) {
+            if (source == Orientation.Vertical) {
                 effect.setSize((int) (edgeSize >> 32), (int) (edgeSize & 0xFFFFFFFFL));
             } else {
                 // Horizontal effects swap the two halves. For example, width 1080 and height 2000
@@ -55,7 +56,7 @@ public final class EdgeEffectHolder {
     public final EdgeEffect getVerticalEffect() {
         EdgeEffect effect = this.verticalEffect;
         if (effect == null) {
-            effect = createEffect(ValueSource3.Vertical);
+            effect = createEffect(Orientation.Vertical);
             this.verticalEffect = effect;
         }
         return effect;
@@ -64,7 +65,7 @@ public final class EdgeEffectHolder {
     public final EdgeEffect getHorizontalEffect() {
         EdgeEffect effect = this.horizontalEffect;
         if (effect == null) {
-            effect = createEffect(ValueSource3.Horizontal);
+            effect = createEffect(Orientation.Horizontal);
             this.horizontalEffect = effect;
         }
         return effect;
@@ -73,7 +74,7 @@ public final class EdgeEffectHolder {
     public final EdgeEffect getEndHorizontalEffect() {
         EdgeEffect effect = this.endEffect;
         if (effect == null) {
-            effect = createEffect(ValueSource3.Horizontal);
+            effect = createEffect(Orientation.Horizontal);
             this.endEffect = effect;
         }
         return effect;
@@ -82,7 +83,7 @@ public final class EdgeEffectHolder {
     public final EdgeEffect getStartVerticalEffect() {
         EdgeEffect effect = this.startEffect;
         if (effect == null) {
-            effect = createEffect(ValueSource3.Vertical);
+            effect = createEffect(Orientation.Vertical);
             this.startEffect = effect;
         }
         return effect;

@@ -5,6 +5,9 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+import kotlin.jvm.functions.Function4;
 
 /**
  * delegate must be set before use and must match the mode's cast, or a ClassCastException is
@@ -27,13 +30,12 @@ public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
             // SQLiteCursor.
             case 0:
                 Object obj = delegate;
-                ts0 program = new ts0();
-                program.d = query;
-                ((ValueApplier) obj).applyTo(program);
+                FrameworkSQLiteProgram program = new FrameworkSQLiteProgram(query);
+                ((SupportSQLiteQuery) obj).bindTo(program);
                 return new SQLiteCursor(driver, editTable, query);
 
             default:
-                return (Cursor) ((CursorFactoryDelegate) delegate).create(database, driver, editTable, query);
+                return (Cursor) ((Function4) delegate).invoke(database, driver, editTable, query);
 
         }
     }

@@ -48,9 +48,7 @@ public final class SerialExecutor implements Executor {
         if (mode == 0) {
             synchronized (lock) {
                 ArrayDeque queue = tasks;
-                jc0 task = new jc0(5);
-                task.e = this;
-                task.f = runnable;
+                Runnable task = () -> { try { runnable.run(); } finally { scheduleNext(); } };
                 // Makes the wrapper's fields visible before it is queued, since it may run on
                 // another thread.
                 VarHandle.storeStoreFence();
@@ -66,9 +64,7 @@ public final class SerialExecutor implements Executor {
             runnable.getClass();
             synchronized (lock) {
                 ArrayDeque queue = tasks;
-                ub task = new ub(6);
-                task.e = runnable;
-                task.f = this;
+                Runnable task = () -> { try { runnable.run(); } finally { scheduleNext(); } };
                 VarHandle.storeStoreFence();
                 queue.offer(task);
                 if (active == null) {
