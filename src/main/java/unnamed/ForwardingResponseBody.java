@@ -1,10 +1,13 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
-public final class ForwardingResponseBody extends ResponseContent {
-    public ResponseContent delegate;
-    public BodySource delegateSource;
+public final class ForwardingResponseBody extends ResponseBody {
+    public ResponseBody delegate;
+    public BufferedSource delegateSource;
     public IOException ioException;
 
     @Override
@@ -13,7 +16,7 @@ public final class ForwardingResponseBody extends ResponseContent {
     }
 
     @Override
-    public final ContentType contentType() {
+    public final MediaType contentType() {
         return this.delegate.contentType();
     }
 
@@ -23,7 +26,7 @@ public final class ForwardingResponseBody extends ResponseContent {
     }
 
     @Override
-    public final BodyInput source() {
+    public final BufferedSource source() {
         return this.delegateSource;
     }
 }
