@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.coroutines.BlockingEventLoop;
+import kotlinx.coroutines.EventLoop;
 
 public abstract class ThreadLocalStore {
     public static final ThreadLocal localHolder;
@@ -20,9 +22,8 @@ public abstract class ThreadLocalStore {
         // ThreadLocal 首次使用，就将初始化
         if (ntls == null) {
             Thread curr = Thread.currentThread();
-            ThreadEventLoop loop = new ThreadEventLoop();
+            BlockingEventLoop loop = new BlockingEventLoop(curr);
             ntls = loop;
-            loop.thread = curr;
             // The fence orders the thread field write before the loop is published through the
             // holder.
             VarHandle.storeStoreFence();
