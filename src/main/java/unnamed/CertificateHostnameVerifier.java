@@ -26,14 +26,14 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
         try {
             subjectAlternativeNames = certificate.getSubjectAlternativeNames();
         } catch (CertificateParsingException unused) {
-            return EmptyList.INSTANCE;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         if (subjectAlternativeNames == null) {
-            return EmptyList.INSTANCE;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         ArrayList arrayList = new ArrayList();
         for (List<?> list : subjectAlternativeNames) {
-            if (list != null && list.size() >= 2 && Equality.areEqual(list.get(0), Integer.valueOf(type))) {
+            if (list != null && list.size() >= 2 && ObjectUtils.areEqual(list.get(0), Integer.valueOf(type))) {
                 Object obj = list.get(1);
                 if (obj != null) {
                     arrayList.add((String) obj);
@@ -49,7 +49,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
         int endIndex = str.length();
         if (endIndex >= 0) {
             if (endIndex > str.length()) {
-                String message = StringBuilders.build("endIndex > string.length: ", endIndex, " > ").append(str.length()).toString();
+                String message = new StringBuilder("endIndex > string.length: ").append(endIndex).append(" > ").append(str.length()).toString();
                 throw new IllegalArgumentException(message.toString());
             }
             long byteCount = 0L;
@@ -90,8 +90,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
             }
             return length == (int) byteCount;
         }
-        ArgumentErrors.fail(ErrorLogger.join("endIndex < beginIndex: ", endIndex, " < 0"));
-        return false;
+        throw new IllegalArgumentException("endIndex < beginIndex: " + endIndex + " < 0");
     }
 
     public static boolean matchesCertificate(String str, X509Certificate certificate) {
@@ -99,15 +98,15 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
         str.getClass();
         // IP literals are matched in canonical form against iPAddress SANs only. Host names are
         // matched against dNSName SANs only. Neither falls back to the subject name.
-        if (HexUtils.ipAddress.matches(str)) {
-            String canonicalHost = ValueWriter.canonicalize(str);
+        if (okhttp3.internal.Util.canParseAsIpAddress(str)) {
+            String canonicalHost = okhttp3.internal.HostnamesKt.toCanonicalHost(str);
             subjectAltNames = getSubjectAltNames(certificate, 7);
             if (subjectAltNames.isEmpty()) {
                 return false;
             }
             Iterator it = subjectAltNames.iterator();
             while (it.hasNext()) {
-                if (Equality.areEqual(canonicalHost, ValueWriter.canonicalize((String) it.next()))) {
+                if (ObjectUtils.areEqual(canonicalHost, okhttp3.internal.HostnamesKt.toCanonicalHost((String) it.next()))) {
                     return true;
                 }
             }
@@ -129,17 +128,17 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
                 String pattern = (String) it2.next();
                 boolean matches = false;
                 // Empty names, names with a leading dot, and names ending in ".." never match.
-                if (str.length() != 0 && !str.startsWith(".") && !NumberParsersKt.endsWith(str, false, "..")
+                if (str.length() != 0 && !str.startsWith(".") && !kotlin.text.StringsKt.endsWith(str, "..", false)
                         && pattern != null && pattern.length() != 0 && !pattern.startsWith(".")
-                        && !NumberParsersKt.endsWith(pattern, false, "..")) {
+                        && !kotlin.text.StringsKt.endsWith(pattern, "..", false)) {
                     String host;
                     // Both sides get a trailing dot, so "a.b" and "a.b." compare equal.
-                    if (!NumberParsersKt.endsWith(str, false, ".")) {
+                    if (!kotlin.text.StringsKt.endsWith(str, ".", false)) {
                         host = str.concat(".");
                     } else {
                         host = str;
                     }
-                    if (!NumberParsersKt.endsWith(pattern, false, ".")) {
+                    if (!kotlin.text.StringsKt.endsWith(pattern, ".", false)) {
                         pattern = pattern.concat(".");
                     }
                     if (isAscii(pattern)) {
@@ -149,20 +148,20 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
                         pattern.getClass();
                     }
                     // A pattern without '*' must equal the host exactly.
-                    if (!StringSplitter.contains(pattern, "*", false)) {
+                    if (!kotlin.text.StringsKt.contains(pattern, "*", false)) {
                         matches = host.equals(pattern);
-                    } else if (pattern.startsWith("*.") && StringSplitter.indexOf(pattern, '*', 1, 4) == -1
+                    } else if (pattern.startsWith("*.") && kotlin.text.StringsKt.indexOf(pattern, '*', 1, false) == -1
                             && host.length() >= pattern.length() && !"*.".equals(pattern)) {
                         // A wildcard stands for exactly one leftmost label
                         String suffix = pattern.substring(1);
-                        if (NumberParsersKt.endsWith(host, false, suffix)) {
+                        if (kotlin.text.StringsKt.endsWith(host, suffix, false)) {
                             // For "*.b.c.", host "a.b.c." leaves prefix "a" and matches. Host
                             // "x.a.b.c." leaves prefix "x.a", which contains a dot, so it does not
                             // match.
                             int prefixLength = host.length() - suffix.length();
                             if (prefixLength <= 0) {
                                 matches = true;
-                            } else if (StringSplitter.lastIndexOf(host, '.', prefixLength - 1, 4) == -1) {
+                            } else if (kotlin.text.StringsKt.lastIndexOf(host, '.', prefixLength - 1, false) == -1) {
                                 matches = true;
                             }
                         }
