@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-public abstract class MapHelpers extends MapsBase {
+public abstract class MapHelpers {
     public static Map readOnlyCopy(Map map) {
         // getClass() throws NullPointerException on a null map.
         map.getClass();
@@ -23,7 +23,7 @@ public abstract class MapHelpers extends MapsBase {
             singletonMap.getClass();
             return singletonMap;
         }
-        return LayoutDirectionDefault.EMPTY;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 
     public static Object getOrFail(Map map, Object obj) {
@@ -55,39 +55,39 @@ public abstract class MapHelpers extends MapsBase {
         return Integer.MAX_VALUE;
     }
 
-    public static Map mapOf(OverlayAnimationInfo... pairs) {
+    public static Map mapOf(kotlin.Pair... pairs) {
         if (pairs.length > 0) {
             LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity(pairs.length));
             putAllPairs(linkedHashMap, pairs);
             return linkedHashMap;
         }
-        return LayoutDirectionDefault.EMPTY;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 
-    public static final void putAllPairs(HashMap hashMap, OverlayAnimationInfo[] pairs) {
-        for (OverlayAnimationInfo pair : pairs) {
+    public static final void putAllPairs(HashMap hashMap, kotlin.Pair[] pairs) {
+        for (kotlin.Pair pair : pairs) {
             // A later pair with the same key overwrites the earlier one.
-            hashMap.put(pair.key, pair.value);
+            hashMap.put(pair.getFirst(), pair.getSecond());
         }
     }
 
     public static Map mapOfPairs(ArrayList arrayList) {
         int size = arrayList.size();
         if (size == 0) {
-            return LayoutDirectionDefault.EMPTY;
+            return kotlin.collections.MapsKt.emptyMap();
         }
         // Duplicate keys keep the last pair's value, so the result can be smaller than the list.
         if (size != 1) {
             Map linkedHashMap = new LinkedHashMap(mapCapacity(arrayList.size()));
             int size2 = arrayList.size();
             for (int i = 0; i < size2; i++) {
-                OverlayAnimationInfo pair = (OverlayAnimationInfo) arrayList.get(i);
-                linkedHashMap.put(pair.key, pair.value);
+                kotlin.Pair pair = (kotlin.Pair) arrayList.get(i);
+                linkedHashMap.put(pair.getFirst(), pair.getSecond());
             }
             return linkedHashMap;
         }
-        OverlayAnimationInfo pair = (OverlayAnimationInfo) arrayList.get(0);
-        Map singletonMap = Collections.singletonMap(pair.key, pair.value);
+        kotlin.Pair pair = (kotlin.Pair) arrayList.get(0);
+        Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         singletonMap.getClass();
         return singletonMap;
     }
