@@ -26,17 +26,15 @@ public final class ButtonColors {
             return false;
         }
         ButtonColors buttonColors = (ButtonColors) obj;
-        int stable = ColorFormat.stable;
         // Compares all four colors, the same set hashCode combines.
-        return LongValues.equal(this.color, buttonColors.color) && LongValues.equal(this.disabledColor, buttonColors.disabledColor) && LongValues.equal(this.contentColor, buttonColors.contentColor) && LongValues.equal(this.disabledContentColor, buttonColors.disabledContentColor);
+        return this.color == buttonColors.color && this.disabledColor == buttonColors.disabledColor && this.contentColor == buttonColors.contentColor && this.disabledContentColor == buttonColors.disabledContentColor;
     }
 
     @Override
     public final int hashCode() {
-        int stable = ColorFormat.stable;
         // Folds in color, disabledColor, contentColor and then disabledContentColor with factor
         // 31.
-        return Long.hashCode(this.disabledContentColor) + ErrorLogger.hashLong(this.contentColor, ErrorLogger.hashLong(this.disabledColor, Long.hashCode(this.color) * 31, 31), 31);
+        return Long.hashCode(this.disabledContentColor) + ErrorLogger.combineLong(this.contentColor, ErrorLogger.combineLong(this.disabledColor, Long.hashCode(this.color) * 31, 31), 31);
     }
 
     @Override
@@ -45,6 +43,6 @@ public final class ButtonColors {
         String disabledColorText = ColorFormat.format(this.disabledColor);
         String contentColorText = ColorFormat.format(this.contentColor);
         String disabledContentColorText = ColorFormat.format(this.disabledContentColor);
-        return Errors.finish(Errors.newBuilder("ButtonColors(color=", colorText, ", disabledColor=", disabledColorText, ", contentColor="), contentColorText, ", disabledContentColor=", disabledContentColorText, ")");
+        return "ButtonColors(color=" + colorText + ", disabledColor=" + disabledColorText + ", contentColor=" + contentColorText + ", disabledContentColor=" + disabledContentColorText + ")";
     }
 }
