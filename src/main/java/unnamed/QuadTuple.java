@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class QuadTuple {
+public final class QuadTuple<TupleElement> {
     public final TupleElement first;
     public final TupleElement second;
     public final TupleElement third;
@@ -22,16 +22,16 @@ public final class QuadTuple {
             return false;
         }
         QuadTuple quadTuple = (QuadTuple) obj;
-        if (!Equality.areEqual(this.first, quadTuple.first)) {
+        if (!ObjectUtils.areEqual(this.first, quadTuple.first)) {
             return false;
         }
-        if (!Equality.areEqual(this.second, quadTuple.second)) {
+        if (!ObjectUtils.areEqual(this.second, quadTuple.second)) {
             return false;
         }
-        if (!Equality.areEqual(this.third, quadTuple.third)) {
+        if (!ObjectUtils.areEqual(this.third, quadTuple.third)) {
             return false;
         }
-        return Equality.areEqual(this.fourth, quadTuple.fourth);
+        return ObjectUtils.areEqual(this.fourth, quadTuple.fourth);
     }
 
     /**
