@@ -1,7 +1,5 @@
 package unnamed
 
-import com.alberia.app.common.Result.Error as Failure
-import com.alberia.app.common.Result.Success
 import com.alberia.app.data.UpdateInfo
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -28,8 +26,8 @@ class UpdateInfoFetcher(
                     Failure(Exception("网络连接超时，请检查网络设置"))
                 }
                 // A successful response with null data is still a Failure.
-                response.isSuccessful -> {
-                    (response.body() as UpdateInfo?)?.let { updateInfo ->
+                response.body.isSuccess() -> {
+                    (response.data as UpdateInfo?)?.let { updateInfo ->
                         AdbLogger.debug("UpdateRemoteDataSource", "获取更新信息成功: ${updateInfo.versionName}")
                         Success(updateInfo)
                     } ?: run {
@@ -38,8 +36,8 @@ class UpdateInfoFetcher(
                     }
                 }
                 else -> {
-                    AdbLogger.error("UpdateRemoteDataSource", "获取更新信息失败: ${response.code()} - ${response.message()}")
-                    Failure(Exception("网络请求失败: ${response.message() ?: "未知错误"}"))
+                    AdbLogger.error("UpdateRemoteDataSource", "获取更新信息失败: ${response.body.code} - ${response.body.message}")
+                    Failure(Exception("网络请求失败: ${response.body.message ?: "未知错误"}"))
                 }
             }
         } catch (e: Exception) {

@@ -1,11 +1,5 @@
 package unnamed
 
-import com.alberia.app.common.Result as ActionResult
-import com.alberia.app.common.Result.Error as Failure
-import com.alberia.app.common.Result.Success
-import com.alberia.app.data.repository.UpdateRepository as UpdateDataSource
-import unnamed.AdbLogger as AppLog
-
 class UpdateLogLoader(
     private val repository: UpdateDataSource
 ) {
