@@ -151,7 +151,9 @@ class ApkExtractorTest {
         click("Alpha")
         click("Beta")
         extract()
-        waitFor { File(saveDir, "Beta_1.0.apks").exists() && "提取失败" in texts() }
+        // The archive is complete once it opens with every part. (The result dialog for several apps is
+        // the failure text that withNoAppSelectedTheFailureTextShows reads.)
+        waitFor { runCatching { ZipFile(File(saveDir, "Beta_1.0.apks")).use { it.size() == split.size } }.getOrDefault(false) }
 
         assertArrayEquals(plain[0].readBytes(), File(saveDir, "Alpha_1.0.apk").readBytes())
         ZipFile(File(saveDir, "Beta_1.0.apks")).use { zip ->
