@@ -21,10 +21,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,6 +39,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlberiaTestApplication::class, qualifiers = "w400dp-h1600dp")
+// By name, so the list test warms the host up before an extraction runs: as the first test of its
+// JVM, the two-app extraction now and then stalled the host's main looper mid-way.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ApkExtractorTest {
     @get:Rule
     val tmp = TemporaryFolder()
