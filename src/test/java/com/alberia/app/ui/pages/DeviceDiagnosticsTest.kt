@@ -10,7 +10,9 @@ import android.util.SizeF
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.alberia.app.Screen
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,30 @@ class DeviceDiagnosticsTest {
         assertTrue(texts.contains("${mode.refreshRate} Hz"))
         // The host's /proc/cmdline names no dsi_display panel.
         assertTrue(texts.contains("未获取到屏幕厂家"))
+        // No saved hardware check: no memory or storage card.
+        assertFalse(texts.contains("闪存（UFS）"))
+    }
+
+    @Test
+    fun aSavedHardwareCheckGivesThePanelAndTheMemoryAndStorageCards() {
+        val fields = JSONObject().put("DDRDev", "Device manufacture: Micron\nDevice version: LPDDR5X")
+            .put("MemoryDev", "Device manufacture: Samsung\nDevice version: N/A")
+        app.getSharedPreferences("hardware_check_prefs", 0).edit().putString("latest_hardware_check_result",
+            JSONObject().put("screenVendor", "BOE").put("reportedFields", fields).toString()).commit()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { HardwareInfoPage(onBack = {}) }
+        assertTrue(Screen.waitFor { "运行内存（RAM）" in Screen.texts(activity) })
+        val texts = Screen.texts(activity)
+        assertTrue(texts.containsAll(listOf("BOE", "Micron", "LPDDR5X", "闪存（UFS）", "Samsung", "N/A")))
+        // A check whose DDRDev has only placeholders draws no memory section; MemoryDev's missing
+        // fields fall back to fixed texts.
+        app.getSharedPreferences("hardware_check_prefs", 0).edit().putString("latest_hardware_check_result",
+            JSONObject().put("reportedFields", JSONObject().put("DDRDev", "Device version: unknown").put("MemoryDev", "")).toString()).commit()
+        val second = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        second.setContent { HardwareInfoPage(onBack = {}) }
+        assertTrue(Screen.waitFor { "未上报" in Screen.texts(second) })
+        assertTrue(Screen.texts(second).contains("闪存"))
+        assertFalse(Screen.texts(second).contains("运行内存（RAM）"))
     }
 
     @Test
