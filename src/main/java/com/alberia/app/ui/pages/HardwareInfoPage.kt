@@ -94,9 +94,10 @@ internal fun loadSavedHardwareCheck(context: Context): HardwareCheckResult? {
  */
 @Composable
 private fun MemorySection(values: Map<*, *>) {
+    val ddrDev = values["DDRDev"] as String?
     val section = linkedMapOf<String, String>()
-    putIfKnown(section, "厂家", HardwareCollector.extractValue(values["DDRDev"] as String?, "Device manufacture"))
-    putIfKnown(section, "类型", HardwareCollector.extractValue(values["DDRDev"] as String?, "Device version"))
+    putIfKnown(section, "厂家", HardwareCollector.extractValue(ddrDev, "Device manufacture"))
+    putIfKnown(section, "类型", HardwareCollector.extractValue(ddrDev, "Device version"))
     if (section.isEmpty()) return
     SectionTitle("运行内存（RAM）")
     InfoSection("运行内存（RAM）", section["厂家"], section.filterKeys { it == "类型" })
