@@ -1,6 +1,7 @@
 package com.alberia.app.ui.pages
 
 import android.content.Context
+import android.content.Intent
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -76,9 +77,17 @@ class AdGuideAndDialCodeTest {
     }
 
     @Test
-    fun dialCodePageShowsItsFeatureAndGoesBack() {
+    fun dialCodePageListsCodesThatOpenTheDialerAndGoesBack() {
         val activity = openTool("拨号代码")
-        assertTrue(Screen.texts(activity).contains("常用系统拨号代码，一键拨出"))
+        assertTrue(Screen.texts(activity).containsAll(listOf("常用系统拨号代码，一键拨出", "*#06#", "查看 IMEI / MEID", "*#*#4636#*#*")))
+        for (code in listOf("*#06#", "*#*#4636#*#*")) {
+            Screen.click(activity, code)
+            val dial = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_DIAL, dial.action)
+            assertEquals("tel", dial.data?.scheme)
+            assertEquals(code, dial.data?.schemeSpecificPart)
+            assertEquals("tel:" + code.replace("#", "%23"), dial.dataString)
+        }
         Screen.click(Screen.nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains("返回") == true })
         assertTrue(Screen.waitFor { Screen.texts(activity).contains("欢太工具箱") })
     }
