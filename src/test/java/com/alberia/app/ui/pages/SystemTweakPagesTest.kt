@@ -156,6 +156,21 @@ class SystemTweakPagesTest {
     }
 
     @Test
+    fun applyingABuiltInStyleWritesItsImage() {
+        val folder = File(deviceDir, "storage/emulated/0/Android/data/com.oplus.games/files/dashboard_animations/default/v1")
+        folder.mkdirs()
+        GameBackgroundManager.staticImageNames.forEach { File(folder, it).writeText("original $it") }
+        val activity = open("强换游戏助手背景")
+        waitUntil { "炫酷电竞" in Screen.texts(activity) }
+        Screen.click(activity, "炫酷电竞")
+        Screen.click(activity, "应用背景")
+        waitUntil { app.getSharedPreferences("advanced_settings", Context.MODE_PRIVATE).getBoolean("game_assistant_background_applied", false) }
+        // rendered from the style's asset (Robolectric's legacy graphics keep no pixels to compare)
+        val staged = File(GameBackgroundManager.getStagingDir(app), "style_${GameBackgroundManager.STYLE_CYBER_DASHBOARD}.webp")
+        GameBackgroundManager.staticImageNames.forEach { assertArrayEquals(it, staged.readBytes(), File(folder, it).readBytes()) }
+    }
+
+    @Test
     fun withoutGameAssistantResourcesNothingIsStoppedOrWritten() {
         val picked = File(app.cacheDir, "picked.png")
         picked.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
