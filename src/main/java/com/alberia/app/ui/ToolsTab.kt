@@ -51,6 +51,7 @@ import com.alberia.app.R
 import com.alberia.app.data.AppConfig
 import com.alberia.app.data.Constants
 import com.alberia.app.ui.components.TopActionCards
+import com.alberia.app.ui.components.UpdateLogDialog
 import com.alberia.app.ui.pages.AdGuidePage
 import com.alberia.app.ui.pages.DialCodePage
 import com.alberia.app.ui.pages.ExtractWallpaperDialog
@@ -79,7 +80,7 @@ fun ToolsTab(updateViewModel: UpdateViewModel = viewModel()) {
     val scopeState = remember { mutableStateOf(false) }
     NavHost(navController = navController, startDestination = Constants.Pages.MAIN) {
         // UpdateScreenAction -> LambdaDispatcher case 5
-        composable(Constants.Pages.MAIN) { ToolsMainRoute(context, navHost, updateViewModel, scopeState) }
+        composable(Constants.Pages.MAIN) { entry -> HiltEntry(entry) { ToolsMainRoute(context, navHost, updateViewModel, scopeState) } }
         // ContentLambda(6)
         composable(Constants.Pages.VIDEO_WALLPAPER) { VideoWallpaperPage(onBack = { navHost.applyDefaults() }) }
         // ContentLambda(7)
@@ -254,10 +255,14 @@ fun SettingsPage(
     if (updateFailedState.value) UpdateFailedPrompt(context, updateFailedState)
 }
 
-/** Other options: the manual update check and the donate row (ComposeLambda3 case 1). */
+/** Other options: the manual update check, the update history and the donate row (ComposeLambda3 case 1). */
 @Composable
 private fun OtherOptions(updateViewModel: UpdateViewModel, context: Context) {
+    val updateLogState = remember { mutableStateOf(false) }
     SettingsItem("检查更新", "检查并获取最新版本") { updateViewModel.checkForUpdate() }
+    HorizontalDivider()
+    SettingsItem("更新历史", "查看各版本的更新内容") { updateLogState.value = true }
+    if (updateLogState.value) UpdateLogDialog(onDismiss = { updateLogState.value = false })
     HorizontalDivider()
     SettingsItem(stringResource(R.string.donate_button), stringResource(R.string.donate_subtitle)) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

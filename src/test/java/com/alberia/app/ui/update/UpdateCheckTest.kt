@@ -224,9 +224,20 @@ class UpdateCheckTest {
     }
 
     @Test
-    fun updateHistoryLoadsFullLog() {
-        val logVm = ViewModelProvider(launch())[UpdateLogViewModel::class.java]
-        waitFor("the update log") { logVm.isLoading().value == false }
-        assertTrue(logVm.getUpdateLog().value, logVm.getUpdateLog().value.contains("## 1.0.0\n- 首个版本"))
+    fun updateHistoryRowOpensTheFullLogAndCloses() {
+        serve(versionCode = 1)
+        launch()
+        click("更新历史")
+        waitFor("the update log") { texts().any { it.contains("## 1.1.0\n- 修复更新检查偶尔失败的问题") && it.endsWith("## 1.0.0\n- 首个版本") } }
+        click("知道了")
+        assertFalse("知道了" in texts())
+    }
+
+    @Test
+    fun updateHistoryWithTheServerDownShowsTheFallbackText() {
+        server.stop()
+        launch()
+        click("更新历史")
+        waitFor("the fallback") { texts().any { it.startsWith("📡 正在尝试获取更新日志...") } }
     }
 }
