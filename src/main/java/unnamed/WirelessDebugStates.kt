@@ -2,10 +2,10 @@ package unnamed
 
 /** Connection state of the app's own wireless-ADB session (WirelessDebuggingManager.connectionState). */
 sealed class ConnectionState {
-    object Disconnected : ConnectionState()
-    object Connecting : ConnectionState()
-    object Connected : ConnectionState()
-    class Error(val message: String) : ConnectionState()
+    data object Disconnected : ConnectionState()
+    data object Connecting : ConnectionState()
+    data object Connected : ConnectionState()
+    data class Error(val message: String) : ConnectionState()
 }
 
 typealias DisconnectedState = ConnectionState.Disconnected

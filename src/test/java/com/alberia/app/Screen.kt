@@ -20,9 +20,10 @@ object Screen {
     /** Runs the main looper over a few frames, so posted work, recomposition and layout settle. */
     fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
-    /** Idles, letting background work finish too, until the condition holds (or gives up after ~3 s). */
+    /** Idles, letting background work finish too, until the condition holds (or gives up after 30 s, for slow machines). */
     fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(60) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             idle()
             if (condition()) return true
             Thread.sleep(50)

@@ -73,8 +73,8 @@ class ShizukuServiceManager private constructor() {
 
     /**
      * CONNECTED is set only after waiting COMMAND_TIMEOUT seconds. The constant is in seconds, so
-     * with 3 the delay is 3000 ms. Cancelling verificationJob before then keeps the status from
-     * changing.
+     * with 3 the delay is 3000 ms. Only a disconnect, a reset or a new connection's bind cancels
+     * verificationJob before then; a bind while CONNECTING does not.
      */
     private fun verifyServiceConnection(force: Boolean) {
         // 启动验证超时计时器
@@ -103,13 +103,11 @@ class ShizukuServiceManager private constructor() {
 
     /**
      * True means a bind was started, is already in progress, or is done. It does not mean
-     * connected, so watch serviceStatus for the outcome. Pending timers are cancelled first so an
-     * older timer cannot overwrite the new state.
+     * connected, so watch serviceStatus for the outcome. Pending timers are cancelled only when a
+     * new connection starts, so an older timer cannot overwrite its state, while a call during
+     * CONNECTING leaves the running wait to set CONNECTED.
      */
     fun bindService(force:Boolean = false): Boolean {
-        connectionTimeoutJob?.cancel()
-        verificationJob?.cancel()
-
         if (_serviceStatus.value == ShizukuServiceStatus.CONNECTED) {
             LogUtils.d("ShizukuUtils", "Service already connected")
             return true
@@ -134,6 +132,9 @@ class ShizukuServiceManager private constructor() {
             LogUtils.e("ShizukuUtils", "Context not initialized")
             return false
         }
+
+        connectionTimeoutJob?.cancel()
+        verificationJob?.cancel()
 
         try {
             // 设置连接状态

@@ -24,6 +24,7 @@ fun NavGraphBuilder.featureRoutes(navHost: ReplaceHost) {
     composable("game_assistant_background") { GameAssistantBackgroundPage(onBack = { navHost.applyDefaults() }) }
     composable("hardware_info") { HardwareInfoPage(onBack = { navHost.applyDefaults() }) }
     composable("camera_detect") { CameraDetectPage(onBack = { navHost.applyDefaults() }) }
-    // PENDING: ScopedContentLambda tag 0, LiveNotificationUiUtils.CheatDetectionPanel, does not build yet
+    // ScopedContentLambda tag 0 draws LiveNotificationUiUtils.CheatDetectionPanel, whose check (the
+    // coroutine fj, content xa1, effect pn0, HardwareCheckResult.isSupported, AppUtils) is not in the tree.
     composable("anti_cheat") { PendingToolPage("反作弊检测", navHost) }
 }

@@ -323,8 +323,8 @@ fun PromptDialog(
 }
 
 /**
- * PENDING route body: the page's own composable is not in the build yet. It shows the page title
- * and returns to "main"; the issue that writes the page replaces this call with it.
+ * Route body for a page whose own composable is not in the tree: it shows the page title and
+ * returns to "main".
  */
 @Composable
 internal fun PendingToolPage(title: String, navHost: ReplaceHost) {

@@ -86,6 +86,17 @@ class ShizukuActivationTest {
         assertFalse(File(deviceDir, "commands.log").let { it.exists() && it.readText().contains("useOldLayout") })
     }
 
+    @Test
+    fun aBindWhileTheServiceIsVerifiedStillEndsConnected() {
+        // The app was authorized: the binder's arrival binds CommandService, which then waits to be verified.
+        server = ShizukuServer.start(app, ShizukuServer.Answer.ALLOW, true)
+        idleMain()
+        val manager = ShizukuServiceManager.getInstance()
+        assertEquals(ShizukuServiceStatus.CONNECTING, manager.serviceStatus.value)
+        assertTrue(manager.bindService())
+        waitUntil { ShizukuUtils.isServiceConnected() }
+    }
+
     /** Shows the activation-method dialog as the Advanced page does and taps one method. */
     private fun chooseInActivationDialog(method: String) {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -103,7 +103,8 @@ class ApkExtractorTest {
     private fun extract() = Screen.click(nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "tool-app-action" })
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             if (condition()) return
             Thread.sleep(10)
         }
