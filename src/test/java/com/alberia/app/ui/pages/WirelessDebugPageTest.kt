@@ -63,11 +63,6 @@ class WirelessDebugPageTest {
         adbd.close()
     }
 
-    private fun waitLong(condition: () -> Boolean): Boolean {
-        repeat(10) { if (Screen.waitFor(condition)) return true }
-        return false
-    }
-
     private fun openPage(): Activity {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         lateinit var host: ReplaceHost
@@ -92,7 +87,7 @@ class WirelessDebugPageTest {
         assertTrue(Screen.waitFor { "已找到配对服务，请在此输入配对码：" in Screen.texts(activity) })
         Screen.type(Screen.byTag(activity, "pairing_code"), "482913")
         Screen.click(activity, "配对")
-        assertTrue(Screen.texts(activity).toString(), waitLong { "配对成功" in Screen.texts(activity) })
+        assertTrue(Screen.texts(activity).toString(), Screen.waitFor { "配对成功" in Screen.texts(activity) })
         assertEquals(1, adbd.pairedKeys().size)
     }
 
@@ -103,7 +98,7 @@ class WirelessDebugPageTest {
         pairOnPage(activity)
 
         Screen.click(activity, "启动服务")
-        assertTrue(Screen.texts(activity).toString(), waitLong { "已连接" in Screen.texts(activity) })
+        assertTrue(Screen.texts(activity).toString(), Screen.waitFor { "已连接" in Screen.texts(activity) })
         assertEquals(ConnectionState.Connected, WirelessDebuggingManager.connectionState.value)
         assertEquals(true, app.getSharedPreferences("adb_pref", 0).getBoolean("is_activated", false))
     }
@@ -111,7 +106,7 @@ class WirelessDebugPageTest {
     @Test
     fun returnFromBackgroundRestoresTheConnection() {
         WirelessDebuggingManager.startPairing(adbd.startPairing("482913"), app, "482913", "127.0.0.1")
-        assertTrue(waitLong { WirelessDebuggingManager.pairingState.value == PairingState.Paired })
+        assertTrue(Screen.waitFor { WirelessDebuggingManager.pairingState.value == PairingState.Paired })
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         app.getSharedPreferences("adb_pref", Context.MODE_PRIVATE).edit()
             .putBoolean("auto_restore_on_boot", true).putBoolean("is_activated", true).commit()
@@ -121,6 +116,6 @@ class WirelessDebugPageTest {
         application.onActivityStopped(activity)
         application.onActivityStarted(activity)
         assertTrue("${WirelessDebuggingManager.connectionState.value} activated=${WirelessDebuggingManager.activated} bg=${application.inBackground} n=${application.activityCount} restore=${WirelessDebuggingManager.autoRestoreJob} watchdog=${WirelessDebuggingManager.watchdogJob}",
-            waitLong { WirelessDebuggingManager.connectionState.value == ConnectionState.Connected })
+            Screen.waitFor { WirelessDebuggingManager.connectionState.value == ConnectionState.Connected })
     }
 }
