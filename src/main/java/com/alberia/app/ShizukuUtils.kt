@@ -166,8 +166,10 @@ object ShizukuUtils {
 
             LogUtils.d("ShizukuUtils", "Executing Scene activation command: $command")
 
-            val result = runCommand(command)
-            val exitCode = runCommandWithExitCode(command)
+            val output = runCommand("$command; echo \"exit_code=\$?\"")
+            val marker = output?.lastIndexOf("exit_code=") ?: -1
+            val result = if (marker >= 0) output?.substring(0, marker)?.trim() else output
+            val exitCode = if (marker >= 0) output?.substring(marker + "exit_code=".length)?.trim()?.toIntOrNull() ?: -1 else -1
 
             LogUtils.d("ShizukuUtils", "Scene activation result: exitCode=$exitCode, output=$result")
 
@@ -233,12 +235,17 @@ object ShizukuUtils {
                     }
                 }
             } else {
-                // The unblock path only re-enables the package. It returns false on any non-zero
-                // exit code, including -1.
+                // The unblock path re-enables the package and grants the network permissions back.
+                // It returns false on any non-zero exit code of the enable, including -1.
                 val enableCommand = "pm enable $systemUpdatePackage"
                 LogUtils.i("ShizukuUtils", "Enabling system update app: $enableCommand")
                 val result = runCommandWithExitCode(enableCommand)
                 LogUtils.d("ShizukuUtils", "Enable result: $result")
+
+                listOf("INTERNET", "ACCESS_NETWORK_STATE", "ACCESS_WIFI_STATE", "CHANGE_WIFI_STATE").forEach { perm ->
+                    val grantResult = runCommandWithExitCode("pm grant $systemUpdatePackage android.permission.$perm")
+                    LogUtils.d("ShizukuUtils", "Grant result for $perm: $grantResult")
+                }
 
                 if (result == 0) {
                     LogUtils.i("ShizukuUtils", "Successfully enabled system update app")
@@ -603,7 +610,7 @@ object ShizukuUtils {
 
     /**
      * Returns true when the update package is blocked. It is blocked either because it is
-     * disabled, or because no INTERNET line appears in its dumpsys output.
+     * disabled, or because no granted INTERNET line appears in its dumpsys output.
      */
     fun getSystemUpdateNetworkStatus(): Boolean? {
         return try {
@@ -623,7 +630,7 @@ object ShizukuUtils {
                 return true
             }
 
-            val checkPermissionCommand = "dumpsys package $systemUpdatePackage | grep 'android.permission.INTERNET'"
+            val checkPermissionCommand = "dumpsys package $systemUpdatePackage | grep 'android.permission.INTERNET: granted=true'"
             LogUtils.i("ShizukuUtils", "Checking internet permission: $checkPermissionCommand")
             val result = runCommand(checkPermissionCommand)
 
@@ -902,10 +909,8 @@ object ShizukuUtils {
                 val daltonizerEnabled = prefs.getString("accessibility_display_daltonizer_enabled", "0") ?: "0"
                 val daltonizer = prefs.getString("accessibility_display_daltonizer", "0") ?: "0"
                 LogUtils.d("ShizukuUtils", "Restoring reading mode values: daltonizer_enabled=$daltonizerEnabled, daltonizer=$daltonizer")
-                val command1 = "settings put secure accessibility_display_daltonizer_enabled $daltonizerEnabled"
-                val command2 = "settings put secure accessibility_display_daltonizer $daltonizer"
-                val result1 = executeShellCommand(command1)
-                val result2 = executeShellCommand(command2)
+                val result1 = putOrDeleteSetting("secure", "accessibility_display_daltonizer_enabled", normalizeOrNull(daltonizerEnabled))
+                val result2 = putOrDeleteSetting("secure", "accessibility_display_daltonizer", normalizeOrNull(daltonizer))
                 val success = result1 && result2
                 if (success) {
                     LogUtils.i("ShizukuUtils", "Reading mode disabled successfully")

@@ -325,6 +325,8 @@ class AdvancedTabTest {
 
     @Test
     fun sceneRowOffersTheStoreWhenMissingAndRunsItsScriptWhenInstalled() {
+        val script = File(System.getenv("ALBERIA_DEVICE_DIR") ?: "target/device", "storage/emulated/0/Android/data/com.omarea.vtools/up.sh")
+        script.parentFile.deleteRecursively()
         open()
         withShizuku()
         click("Scene")
@@ -338,5 +340,13 @@ class AdvancedTabTest {
         click("Scene")
         // The stand-in device has no Scene script, so sh reports the failure the dialog shows.
         waitFor("activation result") { texts().any { "Scene激活失败" in it } }
+
+        // With the script in place it runs once, and its output is the result shown.
+        click("关闭")
+        script.parentFile.mkdirs()
+        script.writeText("echo run >> \"\$(dirname \"\$0\")/runs\"\necho 已激活\n")
+        click("Scene")
+        waitFor("script output") { texts().any { it.endsWith("\n已激活") } }
+        assertEquals("run\n", File(script.parentFile, "runs").readText())
     }
 }
