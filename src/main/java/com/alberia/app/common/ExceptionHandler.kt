@@ -181,6 +181,8 @@ object ExceptionHandler {
                     result // 返回原始错误
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtils.e(tag, "操作异常，尝试使用缓存: $operation", e)
             try {
@@ -226,6 +228,8 @@ object ExceptionHandler {
                 // last source's failure survives.
                 lastException = Exception(result.getErrorMessage() ?: "未知错误")
                 LogUtils.w(tag, "源${index + 1}执行失败: $operation, 错误: ${result.getErrorMessage()}")
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 lastException = e
                 LogUtils.w(tag, "源${index + 1}执行异常: $operation", e)
