@@ -136,8 +136,9 @@ class NotificationLocalDataSourceImpl(
         try {
             val allPrefs = prefs.all
             // Non-boolean entries are dropped, which makes the cast safe. The file also holds
-            // show_only_system_apps, a Boolean, so it appears in the map beside the package names.
-            val result = allPrefs.filterValues { it is Boolean }.mapValues { it.value as Boolean }
+            // show_only_system_apps, a Boolean, so that key is left out of the map.
+            val result = allPrefs.filterKeys { it != KEY_SHOW_ONLY_SYSTEM_APPS }
+                .filterValues { it is Boolean }.mapValues { it.value as Boolean }
             // 成功执行，记录日志
             LogUtils.d(TAG, "执行成功: $operName${if (attempt > 0) " (重试第${attempt}次)" else ""}")
             return Result.success(result)
