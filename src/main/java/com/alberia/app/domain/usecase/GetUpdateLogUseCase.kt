@@ -19,13 +19,13 @@ class GetUpdateLogUseCase(
         LogUtils.d(TAG, "开始执行: $operation")
         
         return try {
-            var updateLogResult = updateRepository.getUpdateLog()
+            val updateLogResult = updateRepository.getUpdateLog()
             
             // 如果获取失败，提供更友好的错误信息
             if (!updateLogResult.isSuccess) {
-                // A failed fetch is swapped for a success carrying a "still loading" message, so
-                // the caller gets text to show instead of an error.
-                updateLogResult = Result.success("📡 正在尝试获取更新日志...\n\n如果长时间无响应，请检查网络连接或稍后重试")
+                // A failed fetch is only logged here; the cached log fallback below supplies the
+                // text the caller shows.
+                LogUtils.w(TAG, "获取更新日志未成功: $operation")
             }
             
             if (updateLogResult.isSuccess) {

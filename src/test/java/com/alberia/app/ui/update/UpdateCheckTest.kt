@@ -238,6 +238,6 @@ class UpdateCheckTest {
         server.stop()
         launch()
         click("更新历史")
-        waitFor("the fallback") { texts().any { it.startsWith("📡 正在尝试获取更新日志...") } }
+        waitFor("the fallback") { texts().any { it.startsWith("❌ 获取更新日志失败") } }
     }
 }
