@@ -23,14 +23,14 @@ class GetNotificationsUseCase(
     /**
      * 获取通知列表
      * 
-     * @return 通知列表，失败时返回空列表
+     * @return 通知列表，失败时返回失败结果
      */
     suspend operator fun invoke(): Result<List<NotificationItem>> {
         val action = "获取通知列表"
         LogUtils.d(TAG, "开始执行: $action")
         
-        // Failures and exceptions both yield an empty list, so callers cannot tell an error from
-        // no notifications.
+        // Failed results and exceptions are returned as errors, so callers can tell them from no
+        // notifications; cancellation is rethrown.
         return try {
             val result = notificationRepository.getNotifications()
             if (result.isSuccess) {
@@ -38,15 +38,16 @@ class GetNotificationsUseCase(
                 result
             } else {
                 LogUtils.w(TAG, "主要操作失败，尝试使用缓存: $action")
-                LogUtils.d(TAG, "使用缓存成功: $action")
-                Result.success(emptyList<NotificationItem>())
+                result
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtils.w(TAG, "操作异常，尝试使用缓存: $action", e)
             try {
-                // 异常时返回空列表
+                // 异常时返回原始异常
                 LogUtils.d(TAG, "异常后使用缓存成功: $action")
-                Result.success(emptyList<NotificationItem>())
+                Result.error(e)
             } catch (cacheException: Exception) {
                 LogUtils.w(TAG, "缓存操作也失败: $action", cacheException)
                 // 返回主要操作的原始异常
