@@ -2,6 +2,7 @@ package com.alberia.app.domain.util
 
 import com.alberia.app.common.LogUtils
 import com.alberia.app.data.source.remote.UpdateRemoteDataSource
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 更新源管理器
@@ -20,10 +21,12 @@ class UpdateSourceManager(
      * 测试主要源是否可访问
      */
     suspend fun testPrimarySource(): Boolean {
-        // Any failure while testing, including a thrown exception, is logged and reported as
-        // false, so callers only see reachable or not.
+        // Any failure while testing, including a thrown exception other than cancellation, is
+        // logged and reported as false, so callers only see reachable or not.
         return try {
             remoteDataSource.testSourceConnection(PRIMARY_SOURCE)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtils.w("UpdateSourceManager", "Failed to test primary source", e)
             false
