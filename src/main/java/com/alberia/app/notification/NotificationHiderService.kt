@@ -132,9 +132,9 @@ class NotificationHiderService : Hilt_NotificationHiderService() {
                 }
 
                 // 获取所有当前通知并推送到UI
-                val notifications = notificationStates.values.toList()
-                // This list is in HashMap order. refreshAndPushNotifications pushes the same data
-                // sorted newest first.
+                val notifications = notificationStates.values.toList().sortedByDescending { it.postTime }
+                // This list is sorted newest first, the same order refreshAndPushNotifications
+                // pushes.
                 NotificationEventBus.emitNotifications(notifications)
                 AdbLogger.debug(TAG, "通知刷新完成，推送${notifications.size}个通知")
             } catch (e: Exception) {
@@ -288,6 +288,7 @@ class NotificationHiderService : Hilt_NotificationHiderService() {
             // 获取所有当前通知并推送到UI
             val notifications = notificationStates.values.toList().sortedByDescending { it.postTime }
             NotificationEventBus.emitNotifications(notifications)
+            NotificationEventBus.updateHealthState(true)
 
             AdbLogger.debug(TAG, "通知刷新完成，推送${notifications.size}个通知")
         } catch (e: CancellationException) {
