@@ -142,11 +142,13 @@ class ShizukuServiceManager private constructor() {
 
             // 启动连接超时计时器
             connectionTimeoutJob = coroutineScope.launch {
-                // This timer only logs. The status stays CONNECTING until a connection callback or
-                // a later reset changes it.
+                // When no connection callback arrives in time, the pending bind is dropped and the
+                // status becomes CONNECTION_FAILED so a later bindService can try again.
                 delay(ShizukuUtils.CONNECTION_TIMEOUT * 1000L)
                 if (_serviceStatus.value == ShizukuServiceStatus.CONNECTING) {
                     LogUtils.w("ShizukuUtils", "Connection timeout reached")
+                    unbindService()
+                    _serviceStatus.value = ShizukuServiceStatus.CONNECTION_FAILED
                 }
             }
 
