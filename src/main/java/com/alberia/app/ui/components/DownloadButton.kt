@@ -1,6 +1,9 @@
 package com.alberia.app.ui.components
 
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -16,7 +19,6 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
@@ -38,7 +40,8 @@ fun DownloadButton(
     title: String,
     onClick: () -> Unit
 ) {
-    val isPressed = remember { mutableStateOf(false) }
+    val interactionSource = remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState()
     // The caller's modifier comes first, so a height it sets takes precedence over the 36dp here.
     val buttonModifier = modifier
         .height(36.dp)
@@ -47,7 +50,10 @@ fun DownloadButton(
     // The click handler is on the Surface, so the whole rounded 36dp area responds, not only the
     // icon and text.
     Surface(
-        modifier = buttonModifier.clickable { onClick() },
+        modifier = buttonModifier.clickable(
+            interactionSource = interactionSource,
+            indication = LocalIndication.current
+        ) { onClick() },
         shape = RoundedCornerShape(8.dp),
         color = MaterialTheme.colorScheme.primary,
         tonalElevation = if (isPressed.value) 2.dp else 0.dp
