@@ -17,6 +17,8 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,6 +30,7 @@ import com.alberia.app.notification.NotificationItem
 import com.alberia.app.notification.NotificationPermissionStatus
 import com.alberia.app.ui.notification.NotificationViewModel
 import com.alberia.app.utils.PermissionUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.CommandRunner
@@ -48,6 +51,7 @@ fun NotificationSettingsScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
+    val clearJob = remember { mutableStateOf<Job?>(null) }
     // The same store owner as the page, so this is the page's view model.
     val viewModel: NotificationViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
 
@@ -66,7 +70,8 @@ fun NotificationSettingsScreen(
                 Toast.makeText(context, "请前往设置，为应用授予\"通知访问权限\"", Toast.LENGTH_LONG).show()
             }
         }
-        scope.launch {
+        clearJob.value?.cancel()
+        clearJob.value = scope.launch {
             delay(500L)
             onAppSelected(null)
         }
