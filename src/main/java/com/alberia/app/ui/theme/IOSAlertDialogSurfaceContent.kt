@@ -65,6 +65,7 @@ internal class IOSAlertDialogSurfaceContent(
 
                 Text(
                     text = message,
+                    modifier = Modifier.fillMaxWidth(),
                     style =
                         MaterialTheme.typography.bodyMedium.copy(
                             lineHeight = 22.sp,
