@@ -35,13 +35,14 @@ public abstract class BaseVideoWallpaperService extends WallpaperService {
         super.onCreate(surfaceHolder);
         // The video location is read from a private file named by getVideoPathFileName. Any
         // failure is rethrown unchecked, so creating the engine fails.
-        FileInputStream stream =
+        try (FileInputStream stream =
             BaseVideoWallpaperService.this.openFileInput(
-                BaseVideoWallpaperService.this.getVideoPathFileName());
-        videoFilePath =
-            TextStreamsKt.readText(
-                new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8),
-                                   8192));
+                BaseVideoWallpaperService.this.getVideoPathFileName())) {
+          videoFilePath =
+              TextStreamsKt.readText(
+                  new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8),
+                                     8192));
+        }
       } catch (Throwable thrown) {
         throw sneakyThrow(thrown);
       }
@@ -62,8 +63,9 @@ public abstract class BaseVideoWallpaperService extends WallpaperService {
     public void onSurfaceCreated(SurfaceHolder holder) {
       super.onSurfaceCreated(holder);
 
+      MediaPlayer player = null;
       try {
-        MediaPlayer player = new MediaPlayer();
+        player = new MediaPlayer();
         BaseVideoWallpaperService service = BaseVideoWallpaperService.this;
         player.setSurface(holder.getSurface());
         // Content URIs need the Context overload of setDataSource. Anything else is treated as a
@@ -88,6 +90,9 @@ public abstract class BaseVideoWallpaperService extends WallpaperService {
         // callbacks skip a null player.
         mediaPlayer = player;
       } catch (Exception e) {
+        if (player != null) {
+          player.release();
+        }
         AdbLogger.e(TAG, "创建MediaPlayer失败", e);
       }
     }
