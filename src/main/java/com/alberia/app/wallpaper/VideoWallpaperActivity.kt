@@ -168,7 +168,7 @@ class VideoWallpaperActivity : ComponentActivity() {
 
     /**
      * A null URI finishes at once. On success the activity finishes; on failure the processing
-     * flag is cleared and the activity stays open with a toast.
+     * flag is cleared and a toast is shown, and the activity stays open unless it has no content.
      */
     private fun handleVideoSelection(videoUri: Uri?) {
         if (videoUri == null) {
@@ -193,14 +193,33 @@ class VideoWallpaperActivity : ComponentActivity() {
                 AdbLogger.warning(TAG, "无法获取URI持久化权限: ${e.message}")
             }
 
-            val videoPath = getValidVideoPath(videoUri)
-            WallpaperServiceManager.INSTANCE.setVideoWallpaper(this, videoPath)
-            isProcessing.value = false
-            finish()
+            Thread {
+                try {
+                    val videoPath = getValidVideoPath(videoUri)
+                    runOnUiThread {
+                        try {
+                            WallpaperServiceManager.INSTANCE.setVideoWallpaper(this, videoPath)
+                            isProcessing.value = false
+                            finish()
+                        } catch (e: Exception) {
+                            onVideoSelectionFailed(e)
+                        }
+                    }
+                } catch (e: Exception) {
+                    runOnUiThread { onVideoSelectionFailed(e) }
+                }
+            }.start()
         } catch (e: Exception) {
-            AdbLogger.errorWithException(TAG, "处理视频选择失败", e)
-            Toast.makeText(this, "处理视频失败: ${e.message}", Toast.LENGTH_LONG).show()
-            isProcessing.value = false
+            onVideoSelectionFailed(e)
+        }
+    }
+
+    private fun onVideoSelectionFailed(e: Exception) {
+        AdbLogger.errorWithException(TAG, "处理视频选择失败", e)
+        Toast.makeText(this, "处理视频失败: ${e.message}", Toast.LENGTH_LONG).show()
+        isProcessing.value = false
+        if (intent.getBooleanExtra("from_share", false) && intent.data != null) {
+            finish()
         }
     }
 

@@ -124,6 +124,8 @@ class VideoWallpaperTest {
         assertEquals("video/*", picker.type)
 
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(sharedVideo()))
+        // The copy runs off the main thread and hands its result back through the main looper.
+        (1..500).firstOrNull { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
 
         assertAppliedTo(shadowOf(activity).nextStartedActivity, VideoWallpaperService2::class.java, "video_live_wallpaper_file_path_2")
         assertTrue(activity.isFinishing)
