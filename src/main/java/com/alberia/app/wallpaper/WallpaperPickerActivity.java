@@ -41,6 +41,8 @@ import unnamed.zm0;
 public final class WallpaperPickerActivity extends ComponentActivity {
     public static final int $stable = 8;
     private boolean isInitialized;
+    private Handler retryHandler;
+    private ActivityRunnable retryRunnable;
 
     // Entry points used by the lambda classes to run the private lambda bodies below.
     public static Unit surfaceContent(WallpaperPickerActivity activity, l30 composer, int changed) {
@@ -104,6 +106,8 @@ public final class WallpaperPickerActivity extends ComponentActivity {
             // A single check after 1000 ms. If access is still missing then, only onResume (for
             // example after returning from the settings screen) can start the picker.
             handler.postDelayed(retry, 1000L);
+            retryHandler = handler;
+            retryRunnable = retry;
         }
     }
     
@@ -129,6 +133,16 @@ public final class WallpaperPickerActivity extends ComponentActivity {
                 initializeWallpaperPicker();
             }
         }
+    }
+    
+    @Override
+    public void onDestroy() {
+        if (retryHandler != null) {
+            retryHandler.removeCallbacks(retryRunnable);
+            retryHandler = null;
+            retryRunnable = null;
+        }
+        super.onDestroy();
     }
     
     /**
