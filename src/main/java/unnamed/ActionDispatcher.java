@@ -252,7 +252,7 @@ public final class ActionDispatcher implements ContinuationCallback {
                 String line = (String) obj;
                 line.getClass();
                 String entry = StringUtils.removePrefix(StringUtils.trim(line).toString(), "package:");
-                int separator = StringUtils.indexOfChar(entry, '=', 0, 6);
+                int separator = entry.lastIndexOf('=');
                 String packageName = null;
                 // A separator at index 0 means an empty path and is rejected like a missing one.
                 // "package:/data/app/x/base.apk=com.foo" splits into "/data/app/x/base.apk" and
