@@ -23,7 +23,7 @@ class AdvancedFeatureToggle(
             }
 
     /**
-     * Returns null when the helper reports no status for kinds 0 and 2. Kind 3 and the fallback
+     * Returns null when the helper reports no status for kinds 0, 1 and 2. Kind 3 and the fallback
      * read only local preferences, defaulting to false.
      */
     override suspend fun loadEnabled(context: Context): Boolean? =
@@ -34,7 +34,7 @@ class AdvancedFeatureToggle(
                     .getPhoneNameVerifyStatus()
                     ?.not()
             // Enabled means the update network state is off, hence the negation.
-            1 -> !ShizukuSettingsHelper.getSystemUpdateNetworkState()!!
+            1 -> ShizukuSettingsHelper.getSystemUpdateNetworkState()?.not()
             2 ->
                 ShizukuSettingsHelper
                     .getSupportIndicatorEntryMenu()
