@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.SystemClock
+import android.provider.Settings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,6 +23,7 @@ object AppNetworkBlockManager {
     private const val KEY_SELECTED_PACKAGES = "selected_packages"
     private const val KEY_ACTIVE_PACKAGES = "active_packages"
     private const val KEY_ENABLED_TIMESTAMP = "enabled_timestamp"
+    private const val KEY_ENABLED_BOOT_COUNT = "enabled_boot_count"
 
     val installedAppsCache = MutableStateFlow(
         NetworkBlockState(0, false, false)
@@ -31,6 +33,9 @@ object AppNetworkBlockManager {
     private fun getPrefs(context: Context): SharedPreferences =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
+    private fun currentBootCount(context: Context): Int =
+        Settings.Global.getInt(context.contentResolver, Settings.Global.BOOT_COUNT, -1)
+
     fun isEnabled(context: Context): Boolean {
         val prefs = getPrefs(context)
         if (!prefs.getBoolean(KEY_ENABLED, false)) return false
@@ -38,8 +43,12 @@ object AppNetworkBlockManager {
         // example, a block enabled at 500000 ms that is read at 20000 ms after a reboot counts as
         // stale.
         val enabledTimestamp = prefs.getLong(KEY_ENABLED_TIMESTAMP, -1L)
+        // 启动次数不同说明设备已重启
+        val enabledBootCount = prefs.getInt(KEY_ENABLED_BOOT_COUNT, -1)
+        val bootCount = currentBootCount(context)
+        val sameBoot = enabledBootCount == -1 || bootCount == -1 || enabledBootCount == bootCount
         // 时间戳基于开机时长，当前值更小说明设备已重启
-        if (enabledTimestamp != -1L && SystemClock.elapsedRealtime() >= enabledTimestamp) {
+        if (enabledTimestamp != -1L && sameBoot && SystemClock.elapsedRealtime() >= enabledTimestamp) {
             return true
         }
         // Reading the state can write to storage. A missing or stale timestamp clears the flag and
@@ -47,6 +56,7 @@ object AppNetworkBlockManager {
         prefs.edit()
             .putBoolean(KEY_ENABLED, false)
             .putLong(KEY_ENABLED_TIMESTAMP, -1L)
+            .putInt(KEY_ENABLED_BOOT_COUNT, -1)
             .putStringSet(KEY_ACTIVE_PACKAGES, emptySet())
             .apply()
         return false
@@ -70,6 +80,7 @@ object AppNetworkBlockManager {
         getPrefs(context).edit()
             .putBoolean(KEY_ENABLED, enabled)
             .putLong(KEY_ENABLED_TIMESTAMP, if (enabled) SystemClock.elapsedRealtime() else -1L)
+            .putInt(KEY_ENABLED_BOOT_COUNT, if (enabled) currentBootCount(context) else -1)
             .apply()
         refreshState(context)
     }
