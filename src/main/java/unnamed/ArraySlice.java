@@ -23,7 +23,7 @@ public final class ArraySlice {
     }
 
     public Object objectAt(int i) {
-        return ((SlotBuffer) this.source).objects[this.end + i];
+        return ((SlotBuffer) this.source).objects[this.start + i];
     }
 
     public int intAt(int i) {
