@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,6 +33,8 @@ class BackgroundStyleLoader(
                 CameraHardwareManager.getCameraSystemOverview(appContext)
             }
             styleName.value = result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AdbLogger.errorWithException(
                 "CameraDetectPage",
