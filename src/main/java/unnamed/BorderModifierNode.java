@@ -82,6 +82,7 @@ public final class BorderModifierNode extends UiNode implements DrawNode {
     public final void onAttach() {
         outline = Helpers.requireGraphicsContext(this).createLayer();
         outline.setLayerType(1);
+        lastStrokeWidth = 0.0f;
     }
 
     @Override 
