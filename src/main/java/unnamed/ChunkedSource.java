@@ -74,8 +74,9 @@ public final class ChunkedSource extends GuardedSource {
                     return -1L;
                 }
             }
-            // Reads at most 8192 bytes and never past the current chunk.
-            long j2 = super.read(sink, Math.min(8192L, this.bytesRemaining));
+            // Reads at most the requested count, never more than 8192 bytes and never past the
+            // current chunk.
+            long j2 = super.read(sink, Math.min(byteCount, Math.min(8192L, this.bytesRemaining)));
             if (j2 != -1) {
                 this.bytesRemaining -= j2;
                 return j2;
