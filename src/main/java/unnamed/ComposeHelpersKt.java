@@ -1696,7 +1696,7 @@ public abstract class ComposeHelpersKt {
             if (position != Integer.MIN_VALUE) {
                 // Placement runs with the child and this node flagged for alignment. Both flags
                 // are restored afterwards, so normal placement is not affected.
-                boolean placing = node.placingForAlignment;
+                boolean placing = child.placingForAlignment;
                 boolean shallow = node.shallowPlacing;
                 child.placingForAlignment = true;
                 node.shallowPlacing = true;
