@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * One composable body per caseindex. first, second and flag hold different captures in each case,
@@ -160,8 +162,10 @@ public final class ComposeLambda7 implements TriFunction {
                   // entry is present only when hasOis is set.
                   String shownDescription = StringHelpers.isBlank(description) ? null : description;
                   String detail = info.detail;
-                  String summary = CollectionsKt3.joinToString(ArraysKt.asList(new String[]{shownDescription, StringHelpers.isBlank(detail) ? null : detail,
-                        info.hasOis ? "OIS \u9632\u6296" : null}), " \u00b7 ", null, null, null, 62);
+                  ArrayList parts = new ArrayList(ArraysKt.asList(new String[]{shownDescription, StringHelpers.isBlank(detail) ? null : detail,
+                        info.hasOis ? "OIS \u9632\u6296" : null}));
+                  parts.removeAll(Collections.singleton(null));
+                  String summary = CollectionsKt3.joinToString(parts, " \u00b7 ", null, null, null, 62);
                   TextStyle captionStyle = ((TypographyTokens) impl.consume(typographyKey)).captionStyle();
                   KeyCode.Text(summary, null, ((ColorValue) impl.consume(colorsKey)).secondaryTextColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, impl, 0, 0, 131066);
                   impl.endNode(false);
