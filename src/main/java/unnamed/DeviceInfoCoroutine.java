@@ -277,7 +277,14 @@ public final class DeviceInfoCoroutine extends SuspendLambda implements SuspendF
                     // is cleared after the copy.
                     contentValues.put("is_pending", Integer.valueOf(1));
                     ContentResolver contentResolver = context5.getContentResolver();
-                    Uri statementBlock = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    Uri statementBlock;
+                    try {
+                        statementBlock = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    } catch (Throwable th7) {
+                        // No stream owns the descriptor yet, so it is closed here before rethrowing.
+                        CloseableKt.closeFinally(withdrawn, th7);
+                        throw th7;
+                    }
                     if (statementBlock == null) {
                         // No stream owns the descriptor yet, so it has to be closed by hand here.
                         withdrawn.close();
