@@ -56,6 +56,7 @@ internal suspend fun discoveryTimeoutCheck(
             if (WirelessDebuggingManager.connectionId.get() == expectedId) {
                 Log.d("WirelessDebuggingMgr", "Retry connection attempt after timeout")
                 delay(retryDelay)
+                if (WirelessDebuggingManager.connectionId.get() != expectedId) return@launch
                 WirelessDebuggingManager.retryCurrentConnection()
                 Log.d("WirelessDebuggingMgr", "Retry connection attempt started")
             }
@@ -93,6 +94,7 @@ internal suspend fun discoveryFailed(
             if (WirelessDebuggingManager.connectionId.get() == expectedId) {
                 Log.d("WirelessDebuggingMgr", "Retry connection attempt after discovery failure")
                 delay(retryDelay)
+                if (WirelessDebuggingManager.connectionId.get() != expectedId) return@launch
                 WirelessDebuggingManager.retryCurrentConnection()
                 Log.d("WirelessDebuggingMgr", "Retry connection attempt started")
             }
