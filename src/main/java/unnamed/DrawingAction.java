@@ -7,7 +7,7 @@ public final class DrawingAction implements ContinuationCallback {
     public ObjectUtils clip;
 
     @Override
-    public final Object dispatch(Object drawNode) {
+    public final Object invoke(Object drawNode) {
         Brush paint = this.paintStyle;
         long x = this.offsetX;
         long y = this.offsetY;
