@@ -34,9 +34,9 @@ public final class FixedLengthSource extends GuardedSource {
             if (remaining == 0) {
                 return -1L;
             }
-            // Each read asks for at most 8192 bytes and never more than remain. For example, 20000
-            // remaining requests 8192.
-            long read = super.read(encodingBuilder, Math.min(remaining, 8192L));
+            // Each read asks for at most 8192 bytes, never more than requested and never more than
+            // remain. For example, 20000 remaining with 8192 or more requested asks for 8192.
+            long read = super.read(encodingBuilder, Math.min(Math.min(remaining, byteCount), 8192L));
             // The stream ended before the declared length, so the carrier is marked failed and
             // ProtocolException is thrown.
             if (read == -1) {
