@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Use case for getting notifications
  */
@@ -18,17 +20,18 @@ class GetNotificationsUseCase {
                 debug(tag, "主要操作成功: $operationName")
                 return result
             }
-            // Every failed fetch returns Success with an empty list, so callers cannot tell a
+            // A failed fetch is returned as is, so callers can tell a
             // failure from having no notifications.
             warning(tag, "主要操作失败，尝试使用缓存: $operationName")
-            // 备选：主要操作失败时返回空列表
+            // 备选：主要操作失败时返回失败结果
             debug(tag, "使用缓存成功: $operationName")
-            return Result.Success(emptyList())
+            return result
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logOperationException("操作异常，尝试使用缓存: ", operationName, tag, e)
             return try {
                 debug(tag, "异常后使用缓存成功: $operationName")
-                Result.Success(emptyList())
+                Result.Failure(e)
             } catch (e1: Exception) {
                 errorWithException(tag, "缓存操作也失败: $operationName", e1)
                 // Returns the original exception e, not e1.
