@@ -20,7 +20,9 @@ object HardwareCollector {
     @JvmStatic
     fun extractValue(text: String?, key: String): String? {
         if (text == null) return null
-        val line = text.lineSequence().map { it.trim() }.firstOrNull { it.startsWith(key) } ?: return null
+        val line = text.lineSequence().map { it.trim() }.firstOrNull {
+            it.startsWith(key) && it.substring(key.length).trimStart().let { r -> r.startsWith(":") || r.startsWith("=") }
+        } ?: return null
         val rest = line.substring(key.length).trimStart()
         if (rest.isEmpty() || (rest[0] != ':' && rest[0] != '=')) return null
         return rest.substring(1).trim().ifEmpty { null }
