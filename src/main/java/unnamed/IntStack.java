@@ -27,7 +27,7 @@ public final class IntStack {
         int[] array = data;
         if (size >= array.length) {
             // Doubling is done once, so a single push never needs more than one resize.
-            array = Arrays.copyOf(array, array.length * 2);
+            array = Arrays.copyOf(array, Math.max(array.length * 2, 1));
             data = array;
         }
         array[size++] = value;
