@@ -24,7 +24,7 @@ public final class MdnsResolveListener implements NsdManager.ResolveListener {
         // getClass() acts as a null check, so a null serviceInfo throws before anything is logged.
         serviceInfo.getClass();
         Log.e("AdbMdnsDiscovery", "Resolve failed: " + errorCode);
-        Map listeners = MdnsDiscovery.activeListeners;
+        Map listeners = MdnsDiscovery.listeners;
         ServiceDiscoveryListener listener_ = this.listener;
         AdbMdnsDiscoveryListener session_ = this.session;
         AtomicBoolean resolving_ = this.resolving;
@@ -55,7 +55,7 @@ public final class MdnsResolveListener implements NsdManager.ResolveListener {
         try {
             // The result is dropped if the listener's active session is no longer this one
             // (identity compare) or the service is not local.
-            if (MdnsDiscovery.activeListeners.get(listener_) == session_ && MdnsDiscovery.isLocalService(serviceInfo)) {
+            if (MdnsDiscovery.listeners.get(listener_) == session_ && MdnsDiscovery.isLocalService(serviceInfo)) {
                 int port = serviceInfo.getPort();
                 // Only ports 1 to 65535 reach the listener. Port 0 or anything out of range is
                 // logged and skipped.
