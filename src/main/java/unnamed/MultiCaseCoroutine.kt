@@ -58,7 +58,7 @@ class MultiCaseCoroutine(
         if (Looper.myLooper() != view.handler?.looper) {
             // The start runnable is kept on the holder so the same instance can later be removed
             // from the view's queue.
-            val action = holder.postAction ?: Runnable {
+            val action = Runnable {
                 holder.actionMode = view.startActionMode(ActionCallback(config), 1)
             }.also {
                 holder.postAction = it
@@ -77,8 +77,9 @@ class MultiCaseCoroutine(
             onFinish.invoke()
 
             if (Looper.myLooper() != view.handler?.looper) {
-                val finishRunnable = holder.finishRunnable ?: Runnable {
-                    holder.actionMode?.finish()
+                val mode = holder.actionMode
+                val finishRunnable = Runnable {
+                    mode?.finish()
                 }.also {
                     holder.finishRunnable = it
                 }
