@@ -51,7 +51,7 @@ class NotificationRepository {
             try {
                 // Only Boolean entries are kept, so the cast below cannot fail. Entries of other
                 // types are silently left out.
-                val result = preferences.value.all.filter { it.value is Boolean }
+                val result = preferences.value.all.filter { it.key != KEY_SHOW_ONLY_SYSTEM_APPS && it.value is Boolean }
                     .mapValues { it.value as Boolean }
                 AppLogger.debug(tag, "执行成功: $operationDescription" + (if (attempt > 0) " (重试第${attempt}次)" else ""))
                 return ActionResult.Success(result)
