@@ -29,7 +29,7 @@ public final class OctetStringValue extends AttributeValue implements Encodable 
 
     @Override
     public final void encode(ScaleAnimator scaleAnimator, boolean z) {
-        scaleAnimator.writeEncoded(19, z, this.octets);
+        scaleAnimator.writeEncoded(4, z, this.octets);
     }
 
     @Override
