@@ -52,7 +52,7 @@ public final class PageHeaderComposable implements Function2 {
             // lambda.
             VarHandle.storeStoreFence();
             ContentConfig contentConfig = Dialog.composableLambda(964655327, indicatorContent, composerImpl);
-            if (this.isLarge) {
+            if (!this.isLarge) {
                 // Each branch uses its own group key. Toggling isLarge therefore replaces the app
                 // bar group instead of reusing slots laid out for the other bar.
                 composerImpl.startReplaceGroup(621027198);
