@@ -72,6 +72,7 @@ internal suspend fun pasteFromClipboard(textField: a43) {
                         var textDecoration: q23? = null
                         var shadow: ap2? = null
                         val parcel = Parcel.obtain()
+                        try {
                         // The annotation value is Base64 of a marshalled Parcel, read from
                         // position 0.
                         val bytes = Base64.decode(spanText.value, Base64.DEFAULT)
@@ -211,6 +212,9 @@ internal suspend fun pasteFromClipboard(textField: a43) {
                                     Unit
                                 }
                             }
+                        }
+                        } finally {
+                            parcel.recycle()
                         }
                         val con = iv2(
                             color,
