@@ -33,11 +33,11 @@ public final class PropertyApplier implements ContinuationCallback {
             default:
                 GraphicsScope instancePaint3 = (GraphicsScope) obj;
                 float f = 1.0f - SegmentedControl.pressScaleFor(instancePaint3.getPackedSize(), instancePaint3);
-                // Alpha and translationY get the same value. For example, a state of 0.5 with a
+                // ScaleX and scaleY get the same value. For example, a state of 0.5 with a
                 // press scale of 0.8 gives f 0.2 and f2 0.9.
                 float f2 = 1.0f - (((Number) e.getValue()).floatValue() * f);
-                instancePaint3.setAlpha(f2);
-                instancePaint3.setTranslationY(f2);
+                instancePaint3.setScaleX(f2);
+                instancePaint3.setScaleY(f2);
                 return unit;
         }
     }
