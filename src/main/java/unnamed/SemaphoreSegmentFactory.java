@@ -16,7 +16,7 @@ public final class SemaphoreSegmentFactory extends FunctionReferenceBase impleme
     public final Object invoke(Object obj, Object obj2) {
         long longValue = ((Number) obj).longValue();
         SemaphoreSegment previous = (SemaphoreSegment) obj2;
-        int segmentSize = SemaphoreSymbols.SEGMENT_SIZE;
+        int segmentSize = SemaphoreSymbols.segmentSize;
         // The new segment gets the id as a long, links to the previous segment and starts with 0.
         return new SemaphoreSegment(longValue, previous, 0);
     }
