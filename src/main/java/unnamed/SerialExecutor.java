@@ -22,10 +22,12 @@ public final class SerialExecutor implements Executor {
      */
     public final void scheduleNext() {
         if (mode == 0) {
-            Runnable task = (Runnable) tasks.poll();
-            active = task;
-            if (task != null) {
-                ((ExecutorService) delegate).execute(task);
+            synchronized (lock) {
+                Runnable task = (Runnable) tasks.poll();
+                active = task;
+                if (task != null) {
+                    ((ExecutorService) delegate).execute(task);
+                }
             }
         } else {
             synchronized (lock) {
