@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 
 object ShizukuHelper {
-    val shizukuManager = ShizukuManager.requestLock.getInstance()
+    val shizukuManager = ShizukuManager.getInstance()
 
     fun launchActivation(
         context: Context,
@@ -15,7 +15,7 @@ object ShizukuHelper {
         scope.launchNamed("Shizuku激活") {
             // The permission request completes before onResult runs, and its result is not passed
             // on.
-            shizukuManager.requestPermission(context, allowPrompt = action.prompt)
+            shizukuManager.requestPermission(context, action.prompt)
 
             onResult.action()
         }
