@@ -47,7 +47,10 @@ class ShizukuManager private constructor() {
     // Helper to update state directly
     private fun updateState(update: PermissionState.() -> PermissionState) {
         // Replaces the whole state with the result of applying update to the current value.
-        _state.value = _state.value.update()
+        while (true) {
+            val current = _state.value
+            if (_state.compareAndSet(current, current.update())) return
+        }
     }
 
     private val permissionResultListener = PermissionResultListener(this)
