@@ -5,6 +5,7 @@ import android.content.Context
 import android.database.ContentObserver
 import android.net.Uri
 import android.provider.Settings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -41,7 +42,7 @@ class SuspendTask3(
         try {
             loading.value = true
             // Exceptions from the load are captured here so they are logged instead of reaching
-            // the caller.
+            // the caller; cancellation is passed on.
             val result = runCatching {
                 withContext(Dispatchers.IO) {
                     GameBackgroundPreview.load(context!!, image, preview)
@@ -57,6 +58,7 @@ class SuspendTask3(
                 }
             }
             result.exceptionOrNull()?.let { e ->
+                if (e is CancellationException) throw e
                 AppLog.log("游戏助手背景", "应用背景失败：" + (e.message ?: "未知原因"), e)
             }
         } finally {
