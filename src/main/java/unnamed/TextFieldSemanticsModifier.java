@@ -83,6 +83,7 @@ public final class TextFieldSemanticsModifier extends ModifierNodeElement {
         node.value = value;
         node.state = state;
         node.enabled = enabled;
+        node.isPassword = isPassword;
         node.offsetMapping = offsetMapping;
         node.manager = textSelection;
         node.imeOptions = imeOptions;
