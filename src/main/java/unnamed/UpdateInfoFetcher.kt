@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alberia.app.data.UpdateInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 
 class UpdateInfoFetcher(
@@ -40,8 +41,10 @@ class UpdateInfoFetcher(
                     Failure(Exception("网络请求失败: ${response.body.message ?: "未知错误"}"))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Exceptions are returned as Failure rather than thrown to the caller.
+            // Other exceptions are returned as Failure rather than thrown to the caller.
             AdbLogger.errorWithException("UpdateRemoteDataSource", "获取更新信息异常", e)
             Failure(e)
         }
