@@ -10,11 +10,7 @@ class UpdateLogLoader(
     suspend fun fetchUpdateLog(): ActionResult<String> {
         AppLog.debug("GetUpdateLogUseCase", "开始执行: 获取更新日志")
         return try {
-            var result = repository.getUpdateLog()
-            // Any non-success result is replaced by a pending-status message
-            if (result !is Success) {
-                result = Success("📡 正在尝试获取更新日志...\n\n如果长时间无响应，请检查网络连接或稍后重试")
-            }
+            val result = repository.getUpdateLog()
             if (result is Success) {
                 AppLog.debug("GetUpdateLogUseCase", "主要操作成功: 获取更新日志")
                 result
