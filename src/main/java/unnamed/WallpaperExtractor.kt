@@ -53,13 +53,16 @@ class WallpaperExtractor {
         // scanState is true while the IO work runs. Results are written back on the caller's
         // context after withContext returns.
         scanState.value = true
+        try {
         val r: ScanResult = withContext(Dispatchers.IO) {
             DeviceInfoCoroutine(context).invoke()
         }
         resultState.value = r.result;
         messageState.value = r.message;
         listState.value = r.list
+        } finally {
         scanState.value = false
+        }
     }
 
     /**
