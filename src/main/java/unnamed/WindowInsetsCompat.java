@@ -105,8 +105,24 @@ public final class WindowInsetsCompat {
             impl = new InsetsImplApi34(result, platformInsets);
             result.impl = impl;
         }
-        else {
+        else if (sdkVersion >= 30) {
             impl = new InsetsImplApi30(result, platformInsets);
+            result.impl = impl;
+        }
+        else if (sdkVersion >= 29) {
+            impl = new InsetsImplApi29(result, platformInsets);
+            result.impl = impl;
+        }
+        else if (sdkVersion >= 28) {
+            impl = new InsetsImplApi28(result, platformInsets);
+            result.impl = impl;
+        }
+        else if (sdkVersion >= 26) {
+            impl = new InsetsImplApi26(result, platformInsets);
+            result.impl = impl;
+        }
+        else {
+            impl = new InsetsImplApi21(result, platformInsets);
             result.impl = impl;
         }
         // The fence orders the impl stores before later stores, so a thread that gets result also
