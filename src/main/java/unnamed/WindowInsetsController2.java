@@ -366,7 +366,9 @@ public class WindowInsetsController2 implements Certificate2, ContentHolder, Cur
 
     public void notifyVisibility(View view, int i, boolean flag) {
         android.view.autofill.AutofillManager autofillManager = this.getAutofillManager();
-        autofillManager.notifyViewVisibilityChanged(view, i, flag);
+        if (autofillManager != null) {
+            autofillManager.notifyViewVisibilityChanged(view, i, flag);
+        }
     }
 
     public NotificationHolder removeEntry(WorkGenerationKey id) {
