@@ -712,10 +712,13 @@ object WirelessDebuggingManager {
     fun setDisconnected(state: ConnectionState) {
         // adbConnection and connectedPort change together under lock, so readers never see one
         // without the other.
-        synchronized(lock) {
+        val previous = synchronized(lock) {
+            val old = adbConnection
             adbConnection = null
             connectedPort = -1
+            old
         }
+        runCatching { previous?.close() }
         stopDiscovery(appContext)
         cancelJobs()
         connectJob?.cancel()
@@ -747,6 +750,7 @@ object WirelessDebuggingManager {
             }
 
             adbConnection = null
+            runCatching { connection.close() }
             // Allows up to 10 seconds for adbd to listen again on the new port.
             val ready = waitForPort("127.0.0.1", port, timeoutMs = 10_000)
             if (!ready) {
@@ -825,7 +829,12 @@ object WirelessDebuggingManager {
                 Log.d(TAG, "Port ready, connecting to $host:$port")
 
                 val connection = AdbConnection(host, port, appContext)
-                withContext(Dispatchers.IO) { connection.connect() }
+                try {
+                    withContext(Dispatchers.IO) { connection.connect() }
+                } catch (e: Exception) {
+                    runCatching { connection.close() }
+                    throw e
+                }
                 // The generation is checked again after the blocking connect. A connection made
                 // for a stale attempt is closed rather than published.
                 if (!activated || generation != connectionId.get()) {
@@ -833,10 +842,13 @@ object WirelessDebuggingManager {
                     return
                 }
 
-                synchronized(lock) {
+                val previous = synchronized(lock) {
+                    val old = adbConnection
                     adbConnection = connection
                     connectedPort = port
+                    old
                 }
+                if (previous != null && previous !== connection) runCatching { previous.close() }
                 _localPort.value = port
                 _connectionState.value = ConnectedState
                 reportStatus(generation, "ADB已连接，开始配置自动恢复权限")
