@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 class WirelessPortSwitcher(
     private val mode: Int,
@@ -28,7 +29,7 @@ class WirelessPortSwitcher(
     }
 
     /**
-     * Exceptions are caught here, so this always returns Unit.
+     * Exceptions other than cancellation are caught here, so this returns Unit unless cancelled.
      */
     suspend fun switchPort() = try {
         Log.d(
@@ -50,6 +51,8 @@ class WirelessPortSwitcher(
             )
         }
         Unit
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Exceptions go to both logcat and the operation log.
         Log.e(
