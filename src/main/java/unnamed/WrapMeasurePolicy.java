@@ -76,7 +76,6 @@ public final class WrapMeasurePolicy implements pn1 {
         final Map segmentOffsetMap = new LinkedHashMap();
 
         int currentMainAxisSize = 0;
-        int previousGap = 0;
         boolean hasPrevSegment = false;
 
         Iterator iterator = items.iterator();
@@ -100,7 +99,6 @@ public final class WrapMeasurePolicy implements pn1 {
 
             // stop before the first item that no longer fits, but keep at least one
             if (currentMainAxisSize + gap + w > intrinsicHeight && !measuredItems.isEmpty()) {
-                currentMainAxisSize -= previousGap;
                 break;
             }
 
@@ -121,7 +119,6 @@ public final class WrapMeasurePolicy implements pn1 {
                 segmentRefs.add(seg);
             }
 
-            previousGap = gap;
             currentMainAxisSize += gap + placeable.e;
             hasPrevSegment = hasCurrentSegment;
         }
