@@ -22,6 +22,7 @@ import unnamed.AdbLogger
  */
 class WallpaperPickerActivity : ComponentActivity() {
     private var isInitialized = false
+    private val retryHandler = Handler(Looper.getMainLooper())
 
     private companion object {
         const val TAG = "WallpaperPickerActivity"
@@ -49,12 +50,17 @@ class WallpaperPickerActivity : ComponentActivity() {
             requestStorageAccess()
             // A single check after 1000 ms. If access is still missing then, only onResume (for
             // example after returning from the settings screen) can start the picker.
-            Handler(Looper.getMainLooper()).postDelayed({
+            retryHandler.postDelayed({
                 if (Environment.isExternalStorageManager()) {
                     initializeWallpaperPicker()
                 }
             }, 1000L)
         }
+    }
+
+    override fun onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onResume() {
