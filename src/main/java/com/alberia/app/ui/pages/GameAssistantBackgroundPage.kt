@@ -44,6 +44,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
@@ -268,6 +269,8 @@ private fun applyBackground(
                 OperationLogger.log("游戏助手背景", result.message, null)
             }
             Toast.makeText(context, result.message, Toast.LENGTH_LONG).show()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             OperationLogger.log("游戏助手背景", "应用背景失败：" + (e.message ?: "未知原因"), e)
         } finally {

@@ -4,6 +4,7 @@ import com.alberia.app.common.LogUtils
 import com.alberia.app.common.Result
 import com.alberia.app.data.UpdateInfo
 import com.alberia.app.data.source.local.UpdatePreferences
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -51,6 +52,8 @@ class UpdateRemoteDataSourceImpl(
                     LogUtils.e(TAG, "获取更新信息失败: ${response.code()} - ${response.message()}")
                     Result.error("网络请求失败: ${response.message() ?: "未知错误"}")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 LogUtils.e(TAG, "获取更新信息异常", e)
                 // Network and parsing exceptions are returned as an error result instead of being
