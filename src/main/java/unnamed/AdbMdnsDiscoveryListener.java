@@ -26,7 +26,7 @@ public final class AdbMdnsDiscoveryListener implements NsdManager.DiscoveryListe
     public final void onDiscoveryStopped(final String s) {
         s.getClass();
         // Stopping removes only the entry pairing this.listener with this instance.
-        MdnsDiscovery.activeListeners.remove(this.listener, this);
+        MdnsDiscovery.listeners.remove(this.listener, this);
     }
 
     @Override
@@ -60,13 +60,13 @@ public final class AdbMdnsDiscoveryListener implements NsdManager.DiscoveryListe
         Log.e("AdbMdnsDiscovery", "Discovery start failed: " + n);
         final ServiceDiscoveryListener listener = this.listener;
         // The listener is unregistered before it is told the error code.
-        MdnsDiscovery.activeListeners.remove(listener, this);
+        MdnsDiscovery.listeners.remove(listener, this);
         listener.onStartFailed(n);
     }
 
     @Override
     public final void onStopDiscoveryFailed(final String s, final int n) {
         s.getClass();
-        MdnsDiscovery.activeListeners.remove(this.listener, this);
+        MdnsDiscovery.listeners.remove(this.listener, this);
     }
 }
