@@ -23,7 +23,7 @@ public final class ActionDispatcher implements ContinuationCallback {
     }
 
     @Override 
-    public final Object dispatch(Object obj) {
+    public final Object invoke(Object obj) {
         switch (mode) {
             case 0: {
                 ModifierNode node = (ModifierNode) obj;

@@ -9,7 +9,7 @@ public final class PropertyApplier implements ContinuationCallback {
     public final int kind;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         State e = this.valueState;
         switch (this.kind) {
