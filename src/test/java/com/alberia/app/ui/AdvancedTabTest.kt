@@ -156,7 +156,7 @@ class AdvancedTabTest {
         settle()
     }
 
-    // --- issue 7: the page and its switches ---
+    // --- the page and its switches ---
 
     @Test
     fun pageShowsItsSectionsAndWithoutShizukuASwitchOpensTheActivationDialog() {
@@ -228,7 +228,7 @@ class AdvancedTabTest {
         assertEquals("0", get(SettingsNamespace.SECURE, "clock_seconds"))
     }
 
-    // --- issue 8: the dialogs of the rows ---
+    // --- the dialogs of the rows ---
 
     private fun install(packageName: String, system: Boolean) {
         val info = PackageInfo().apply {

@@ -39,7 +39,7 @@ import unnamed.ShizukuSettingsHelper
 import java.io.File
 
 /**
- * The pages of issue 20, each opened from its row on MainActivity's Advanced tab behind the checks
+ * The system tweak pages, each opened from its row on MainActivity's Advanced tab behind the checks
  * (TileActionRunner -> the feature route), on the Shizuku-server and device-shell stand-ins
  * (stubs/): app network blocking, the legacy fingerprint style and the game-assistant background.
  */

@@ -34,7 +34,7 @@ import unnamed.WirelessDebuggingManager
 /**
  * The wireless-debugging page, opened from its feature entry (TileActionRunner 1 -> wireless_debug),
  * pairing and starting the service against the adbd stand-in, which the app finds through its own
- * custom-port setting on 127.0.0.1; and issue 18's restore on return from background.
+ * custom-port setting on 127.0.0.1; and the restore on return from background.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlberiaTestApplication::class)
