@@ -358,17 +358,17 @@ object ShizukuUtils {
     fun applyDisplayConfig(config: DisplayConfig): Boolean {
         var allSuccess = true
 
-        val op2 = putOrDeleteSetting("secure", "oplus_customize_screen_refresh_rate", config.oplus)
-        allSuccess = allSuccess && op2
+        val oplusOk = putOrDeleteSetting("secure", "oplus_customize_screen_refresh_rate", config.oplus)
+        allSuccess = allSuccess && oplusOk
 
-        val p2 = putOrDeleteSetting("system", "peak_refresh_rate", config.peak)
-        allSuccess = allSuccess && p2
+        val peakOk = putOrDeleteSetting("system", "peak_refresh_rate", config.peak)
+        allSuccess = allSuccess && peakOk
 
-        val m2 = putOrDeleteSetting("system", "min_refresh_rate", config.min)
-        allSuccess = allSuccess && m2
+        val minOk = putOrDeleteSetting("system", "min_refresh_rate", config.min)
+        allSuccess = allSuccess && minOk
 
-        val u2 = putOrDeleteSetting("system", "user_refresh_rate", config.user)
-        allSuccess = allSuccess && u2
+        val userOk = putOrDeleteSetting("system", "user_refresh_rate", config.user)
+        allSuccess = allSuccess && userOk
 
         return allSuccess
     }

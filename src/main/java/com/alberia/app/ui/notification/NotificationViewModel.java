@@ -92,7 +92,7 @@ public final class NotificationViewModel extends ViewModel {
         this.getNotificationDisplayPreferenceUseCase = getNotificationDisplayPreferenceUseCase;
         this.setNotificationDisplayPreferenceUseCase = setNotificationDisplayPreferenceUseCase;
         // Hide and show operations run in this scope rather than the one the other tasks use.
-        // onCleared hands this scope to l81.j.
+        // onCleared cancels this scope.
         this.operationScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
 
         // 初始化状态
