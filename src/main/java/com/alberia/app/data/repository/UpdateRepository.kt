@@ -13,10 +13,10 @@ interface UpdateRepository {
     
     /**
      * 检查更新
-     * @param silent 是否静默检查
+     * @param force 是否强制刷新（不使用缓存）
      * @return 更新信息，如果没有更新则为null
      */
-    suspend fun checkForUpdate(silent: Boolean = false): Result<UpdateInfo?>
+    suspend fun checkForUpdate(force: Boolean = false): Result<UpdateInfo?>
     
     /**
      * 获取更新日志

@@ -26,8 +26,7 @@ class UpdateRepositoryImpl(
         private const val TAG = "UpdateRepository"
     }
 
-    override suspend fun checkForUpdate(silent: Boolean): Result<UpdateInfo?> {
-        val force = silent
+    override suspend fun checkForUpdate(force: Boolean): Result<UpdateInfo?> {
         val description = "检查更新，强制刷新: $force"
         LogUtils.d(TAG, "开始执行: $description")
         try {
