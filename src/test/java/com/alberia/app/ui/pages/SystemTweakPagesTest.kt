@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.provider.Settings
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import unnamed.AppNetworkBlockManager
 import unnamed.OperationLogger
 import unnamed.GameBackgroundManager
 import unnamed.ShizukuSettingsHelper
@@ -89,6 +91,24 @@ class SystemTweakPagesTest {
         assertEquals("chain:disabled", shell("cmd connectivity get-chain3-enabled"))
         assertEquals("com.example.chat:allow", shell("cmd connectivity get-package-networking-enabled com.example.chat"))
         assertEquals("com.example.news:allow", shell("cmd connectivity get-package-networking-enabled com.example.news"))
+    }
+
+    @Test
+    fun aBlockFromBeforeARebootShowsAsOff() {
+        Settings.Global.putInt(app.contentResolver, Settings.Global.BOOT_COUNT, 1)
+        install("com.example.chat", "Chat")
+        val activity = open("禁止软件联网")
+        waitUntil { "Chat" in Screen.texts(activity) }
+        Screen.click(activity, "Chat")
+        waitUntil { "已选择 1 个软件，重启后需要重新设置" in Screen.texts(activity) }
+        Screen.click(switches(activity)[0])
+        waitUntil { switches(activity)[0].checked() && AppNetworkBlockManager.isEnabled(app) }
+
+        // The device restarts: the boot count goes up, and the uptime has passed the one stored.
+        Settings.Global.putInt(app.contentResolver, Settings.Global.BOOT_COUNT, 2)
+        val reopened = open("禁止软件联网")
+        waitUntil { "Chat" in Screen.texts(reopened) }
+        assertFalse(switches(reopened)[0].checked())
     }
 
     @Test
