@@ -193,20 +193,17 @@ class VideoWallpaperActivity : ComponentActivity() {
                 AdbLogger.warning(TAG, "无法获取URI持久化权限: ${e.message}")
             }
 
+            // The copy into private storage runs off the main thread; the result is applied on it.
             Thread {
-                try {
-                    val videoPath = getValidVideoPath(videoUri)
-                    runOnUiThread {
-                        try {
-                            WallpaperServiceManager.INSTANCE.setVideoWallpaper(this, videoPath)
-                            isProcessing.value = false
-                            finish()
-                        } catch (e: Exception) {
-                            onVideoSelectionFailed(e)
-                        }
+                val videoPath = runCatching { getValidVideoPath(videoUri) }
+                runOnUiThread {
+                    try {
+                        WallpaperServiceManager.INSTANCE.setVideoWallpaper(this, videoPath.getOrThrow())
+                        isProcessing.value = false
+                        finish()
+                    } catch (e: Exception) {
+                        onVideoSelectionFailed(e)
                     }
-                } catch (e: Exception) {
-                    runOnUiThread { onVideoSelectionFailed(e) }
                 }
             }.start()
         } catch (e: Exception) {
