@@ -155,7 +155,7 @@ class ShizukuPermissionManager private constructor() {
                     if (autoRequest) {
                         // The status stays CHECKING until the result listener writes a grant or an
                         // error.
-                        requestPermission(context)
+                        requestPermission(context, autoRequest)
                     } else {
                         flow.value = flow.value.copy(permissionStatus = ShizukuPermissionStatus.ERROR)
                     }

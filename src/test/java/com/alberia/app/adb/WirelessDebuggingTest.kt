@@ -94,6 +94,8 @@ class WirelessDebuggingTest {
         assertEquals("wireless-ok", output)
         assertEquals(0, exitCode)
         assertTrue(adbd.services.any { it.startsWith("shell:echo wireless-ok") })
+        // 4095 spaces then a three-byte character: the stand-in's 4096-byte packets split it.
+        assertTrue(WirelessDebuggingManager.executeShellCommand("printf '%4095s中' ''").first.endsWith("中"))
 
         WirelessDebuggingManager.disable(context)
         assertEquals(ConnectionState.Disconnected, WirelessDebuggingManager.connectionState.value)

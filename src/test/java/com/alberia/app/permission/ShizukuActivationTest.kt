@@ -84,6 +84,12 @@ class ShizukuActivationTest {
         assertFalse(ShizukuUtils.isServiceConnected())
         assertFalse(runBlocking { ShizukuSettingsHelper.putSetting(SettingsNamespace.GLOBAL, "useOldLayout", "1") })
         assertFalse(File(deviceDir, "commands.log").let { it.exists() && it.readText().contains("useOldLayout") })
+
+        // Choosing Shizuku again after the refusal asks again and ends in ERROR, not in a stuck check.
+        chooseInActivationDialog("Shizuku激活")
+        waitUntil { server!!.permissionRequests() == 2 }
+        idleMain()
+        assertEquals(ShizukuPermissionStatus.ERROR, ShizukuAuthFacade.state.value.permissionStatus)
     }
 
     @Test

@@ -106,9 +106,10 @@ public final class ShizukuServer extends IShizukuService.Stub {
         return granted;
     }
 
+    /** After a refusal, as Android reports for a permission the user has denied. */
     @Override
     public boolean shouldShowRequestPermissionRationale() {
-        return false;
+        return !granted && permissionRequests > 0;
     }
 
     /** Starts (or reuses) the user service the app names and connects it to the app. */
