@@ -1703,7 +1703,7 @@ public abstract class ComposeHelpersKt {
                 node.placeChildren();
                 child.placingForAlignment = placing;
                 node.shallowPlacing = shallow;
-                return position + (int) (line instanceof AlignmentLine ? child.position() & 4294967295L : child.position() >> 32);
+                return position + (int) (line instanceof VerticalAlignmentLine ? child.position() >> 32 : child.position() & 4294967295L);
             }
         }
         return Integer.MIN_VALUE;

@@ -4,6 +4,8 @@ import java.lang.annotation.Annotation;
 import java.lang.invoke.VarHandle;
 import java.lang.reflect.Type;
 
+import retrofit2.Retrofit;
+
 public final class ConverterFactoryImpl extends ConverterFactory {
     public ConverterRegistry converterRegistry;
 
@@ -28,7 +30,7 @@ public final class ConverterFactoryImpl extends ConverterFactory {
      * its wrapper type.
      */
     @Override
-    public final Transform createAnnotatedConverter(Type type, Annotation[] annotationArr, ServiceClient client) {
+    public final Transform createAnnotatedConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         ConverterRegistry registry = converterRegistry;
         ValueAdapter adapter = registry.adapterFor(new TypeKey(type));
         AnimationHost animationHost = new AnimationHost(17);

@@ -16,6 +16,8 @@ public final class FreezeAppsAction extends FunctionReferenceBase implements Act
     public final MutableValue errorMessage;
 
     public FreezeAppsAction(Context context, CoroutineScope scope, MutableValue selectedPackages, MutableValue isFrozen, MutableValue appList, MutableValue isLoading, MutableValue errorMessage) {
+        // The reference is named executeFreezeAction with arity 0.
+        super(0, AsnUtil.class, "executeFreezeAction", "FreezeAppsPage$executeFreezeAction(Landroid/content/Context;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.context = context;
         this.scope = scope;
         this.selectedPackages = selectedPackages;
@@ -23,8 +25,6 @@ public final class FreezeAppsAction extends FunctionReferenceBase implements Act
         this.appList = appList;
         this.isLoading = isLoading;
         this.errorMessage = errorMessage;
-        // The reference is named executeFreezeAction with arity 0.
-        super(0, AsnUtil.class, "executeFreezeAction", "FreezeAppsPage$executeFreezeAction(Landroid/content/Context;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Forwards runnables to a Handler. In mode 0 `target` is the Handler itself, otherwise `target` is
- * an EventSink whose `handler` is used.
+ * WorkManager's task executor, whose main-thread executor posts to its main-looper Handler.
  */
 public final class HandlerExecutor implements Executor {
 

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Resolve callback for one discovered service. Both outcomes end in MdnsDiscovery.notifyResolved
+ * Resolve callback for one discovered service. Both outcomes end in MdnsDiscovery.deliverPendingService
  * with the same listener, session, resolving flag and pending reference.
  */
 public final class MdnsResolveListener implements NsdManager.ResolveListener {
@@ -36,7 +36,7 @@ public final class MdnsResolveListener implements NsdManager.ResolveListener {
             m81.R("resolveService");
             throw null;
         }
-        MdnsDiscovery.notifyResolved(listener_, session_, resolving_, pending_, (rt0) resolveService);
+        MdnsDiscovery.deliverPendingService(listener_, session_, resolving_, pending_, (ContinuationCallback) resolveService);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class MdnsResolveListener implements NsdManager.ResolveListener {
         serviceInfo.getClass();
         Log.d("AdbMdnsDiscovery", "Service resolved: " + serviceInfo);
 
-        // The finally block makes notifyResolved run whether the service is delivered, ignored, or
+        // The finally block makes deliverPendingService run whether the service is delivered, ignored, or
         // onServiceFound throws.
         try {
             // The result is dropped if the listener's active session is no longer this one
@@ -73,7 +73,7 @@ public final class MdnsResolveListener implements NsdManager.ResolveListener {
                 m81.R("resolveService");
                 throw null;
             }
-            MdnsDiscovery.notifyResolved(listener_, session_, resolving_, pending_, (rt0) resolveService);
+            MdnsDiscovery.deliverPendingService(listener_, session_, resolving_, pending_, (ContinuationCallback) resolveService);
         }
     }
 }

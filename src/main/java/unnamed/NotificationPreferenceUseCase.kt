@@ -7,7 +7,7 @@ class NotificationPreferenceUseCase {
 
     lateinit var action: NotificationRepository2
 
-    suspend fun setPreference(enabled: Boolean): ActionResult {
+    suspend fun setPreference(enabled: Boolean): ActionResult<Unit> {
         val operation = "设置通知显示偏好: $enabled"
         val tag = "NotificationUseCase"
         AppLog.debug(tag, "开始执行: $operation")

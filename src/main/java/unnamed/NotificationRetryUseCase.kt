@@ -9,7 +9,7 @@ class NotificationRetryUseCase(private val notificationRepository: NotificationR
         private const val MAX_RETRY_COUNT = 2
     }
 
-    suspend fun execute(notificationKey: String): ActionResult {
+    suspend fun execute(notificationKey: String): ActionResult<Unit> {
         // An empty key fails at once, without calling the repository.
         if (notificationKey.isEmpty()) {
             return ActionResult.Failure(Exception("通知key不能为空"))
@@ -24,7 +24,7 @@ class NotificationRetryUseCase(private val notificationRepository: NotificationR
         // third exception is returned.
         while (true) {
             try {
-                val result = notificationRepository.fetchNotifications(notificationKey)
+                val result = notificationRepository.hideNotification(notificationKey)
                 if (result is ActionResult.Success) {
                     val retryInfo = if (retryCount > 0) " (重试第${retryCount}次)" else ""
                     AppLog.debug(TAG, "执行成功: $operationName$retryInfo")

@@ -75,7 +75,7 @@ object NotificationServiceProxy {
     /**
      * 隐藏通知
      */
-    suspend fun hideNotification(packageName: String): ActionResult {
+    suspend fun hideNotification(packageName: String): ActionResult<Unit> {
         // Hide and show calls through this proxy run one at a time.
         return mutex.withLock {
             // The service is read inside the lock; when it is null, a Failure is returned instead
@@ -99,7 +99,7 @@ object NotificationServiceProxy {
     /**
      * 显示通知
      */
-    suspend fun showNotification(packageName: String): ActionResult {
+    suspend fun showNotification(packageName: String): ActionResult<Unit> {
         return mutex.withLock {
             service?.let { svc ->
                 try {

@@ -3,6 +3,8 @@ package unnamed;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import retrofit2.Retrofit;
+
 public final class ResponseTypeAdapterFactory extends ConverterFactory {
     public boolean windowApiAvailable;
 
@@ -18,7 +20,7 @@ public final class ResponseTypeAdapterFactory extends ConverterFactory {
     }
 
     @Override
-    public final Transform createAnnotatedConverter(Type type, Annotation[] annotations, ServiceClient retrofit) {
+    public final Transform createAnnotatedConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (type == ResponsePayload.class) {
             // A RuntimeAnnotation on the target selects the annotated body converter instead of
             // the plain one.

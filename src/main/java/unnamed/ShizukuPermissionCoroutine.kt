@@ -51,6 +51,6 @@ private suspend fun requestShizukuPermission(
     AnimationSpecs2.runLabeled(
         "请求Shizuku授权",
         showError,
-        ShizukuPermissionRequester(shizukuHelper, context, showError),
+        ShizukuPermissionRequester(null, shizukuHelper, context, showError),
     )
 }

@@ -6,8 +6,8 @@ public final class SuspendContinuation extends BaseContinuation {
    public final SuspendTask owner;
 
    public SuspendContinuation(SuspendTask owner, BaseContinuation completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

@@ -108,7 +108,7 @@ class SuspendTask3(
     suspend fun fetchUpdateWithFallback(
         repository: UpdateRepositoryImpl,
         handler: suspend (Any?) -> Any?
-    ): ActionResult = coroutineScope {
+    ): ActionResult<*> = coroutineScope {
         val primarySource = UpdateSource("主源", "https://updates.example/app/version.json")
         val mirrorUrl = "https://mirror.example/app/version.json".trim()
         // With no mirror, the primary is awaited without any time limit.

@@ -25,7 +25,6 @@ public final class ThreadLocalInitializer extends ThreadLocal {
         switch (this.kind) {
             case 0: {
                 Object sharedSource = FrameDispatcher.sharedSource;
-                Choreographer choreographer = Choreographer.getInstance();
                 Looper myLooper = Looper.myLooper();
                 // Without a looper there is no handler to post to, so this thread gets null, and
                 // ThreadLocal keeps that null until the value is removed.
@@ -33,6 +32,7 @@ public final class ThreadLocalInitializer extends ThreadLocal {
                     Logger2.warn("no Looper on this thread");
                     return null;
                 }
+                Choreographer choreographer = Choreographer.getInstance();
                 Handler createAsync = Handler.createAsync(myLooper);
                 FrameDispatcher frameDispatcher = new FrameDispatcher(choreographer, createAsync);
                 Modifier2 directBinder = SlotIterator.attach(frameDispatcher, frameDispatcher.frameListener);

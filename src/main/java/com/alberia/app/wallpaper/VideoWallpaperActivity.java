@@ -244,22 +244,38 @@ public final class VideoWallpaperActivity extends BaseActivity {
                         "VideoWallpaperActivity", "无法获取URI持久化权限: " + e.getMessage());
             }
 
-            String videoPath = getValidVideoPath(videoUri);
+            // The copy into private storage runs off the main thread; the result is applied on it.
+            new Thread(() -> {
+                try {
+                    String videoPath = getValidVideoPath(videoUri);
+                    runOnUiThread(() -> {
+                        try {
+                            // The path must be resolved and readable before applying, since the
+                            // wallpaper reads it later from this stored value.
+                            VideoWallpaperUtils.applyLiveWallpaper(this, videoPath);
 
-            // The path must be resolved and readable before applying, since the wallpaper reads it
-            // later from this stored value.
-            VideoWallpaperUtils.applyLiveWallpaper(this, videoPath);
+                            isProcessing.setValue(Boolean.FALSE);
 
-            isProcessing.setValue(Boolean.FALSE);
-
-            finish();
+                            finish();
+                        } catch (Exception e) {
+                            onVideoSelectionFailed(e);
+                        }
+                    });
+                } catch (Exception e) {
+                    runOnUiThread(() -> onVideoSelectionFailed(e));
+                }
+            }).start();
 
         } catch (Exception e) {
-            AdbLogger.errorWithException("VideoWallpaperActivity", "处理视频选择失败", e);
-            Toast.makeText(this, "处理视频失败: " + e.getMessage(), 1)
-                    .show();
-            isProcessing.setValue(Boolean.FALSE);
+            onVideoSelectionFailed(e);
         }
+    }
+
+    private final void onVideoSelectionFailed(Exception e) {
+        AdbLogger.errorWithException("VideoWallpaperActivity", "处理视频选择失败", e);
+        Toast.makeText(this, "处理视频失败: " + e.getMessage(), 1)
+                .show();
+        isProcessing.setValue(Boolean.FALSE);
     }
 
     private final String getValidVideoPath(Uri videoUri) throws IOException {
