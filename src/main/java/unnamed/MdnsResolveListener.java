@@ -9,8 +9,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Resolve callback for one discovered service. Both outcomes end in MdnsDiscovery.deliverPendingService
- * with the same listener, session, resolving flag and pending reference.
+ * Resolve callback for one discovered service. Both outcomes end in
+ * MdnsDiscovery.deliverPendingService with the same listener, session, resolving flag and pending
+ * reference.
  */
 public final class MdnsResolveListener implements NsdManager.ResolveListener {
     public ServiceDiscoveryListener listener;
@@ -50,8 +51,8 @@ public final class MdnsResolveListener implements NsdManager.ResolveListener {
         serviceInfo.getClass();
         Log.d("AdbMdnsDiscovery", "Service resolved: " + serviceInfo);
 
-        // The finally block makes deliverPendingService run whether the service is delivered, ignored, or
-        // onServiceFound throws.
+        // The finally block makes deliverPendingService run whether the service is delivered,
+        // ignored, or onServiceFound throws.
         try {
             // The result is dropped if the listener's active session is no longer this one
             // (identity compare) or the service is not local.
